@@ -1,0 +1,86 @@
+package com.prinevia.dept.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.prinevia.dept.R;
+
+/**
+ * Holds the views of fra_folk_dept_record_list. Both are required, and all fields are non-null
+ * once built.
+ */
+public final class FraFolkDeptRecordListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout llEmpty;
+
+  @NonNull
+  public final RecyclerView recycle;
+
+  private FraFolkDeptRecordListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout llEmpty, @NonNull RecyclerView recycle) {
+    this.rootView = rootView;
+    this.llEmpty = llEmpty;
+    this.recycle = recycle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FraFolkDeptRecordListBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root's layout_ attributes are dropped.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FraFolkDeptRecordListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false keeps the returned view the layout root rather than parent. Attaching happens only
+    // below.
+    View root = inflater.inflate(R.layout.fra_folk_dept_record_list, parent, false);
+    // parent must be non-null whenever attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FraFolkDeptRecordListBinding bind(@NonNull View rootView) {
+    // Looks up each required view in turn; the first missing one breaks out and is reported.
+    int id;
+    missingId: {
+      id = R.id.ll_empty;
+      LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (llEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.recycle;
+      RecyclerView recycle = ViewBindings.findChildViewById(rootView, id);
+      if (recycle == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new FraFolkDeptRecordListBinding((ConstraintLayout) rootView, llEmpty, recycle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

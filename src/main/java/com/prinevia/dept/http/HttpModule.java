@@ -1,0 +1,720 @@
+package com.prinevia.dept.http;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Wraps each call of BaseAPIService in an Observable that runs the request on the io scheduler and
+ * delivers the result on the Android main thread. Most methods read the stored "token" preference
+ * and pass it as the first argument.
+ */
+public class HttpModule {
+    private BaseAPIService apiService;
+
+    /**
+     * Holds the one instance handed out by getInstance; it stays null until the first call.
+     */
+    private static HttpModule model;
+
+    private HttpModule() {
+        super();
+        // The service is fetched once here, so every method of this instance uses the same
+        // BaseAPIService.
+        apiService = BaseHttp.getInstance().baseAPIService();
+    }
+
+    public static HttpModule getInstance() {
+        // The instance is created on the first call, and later calls return that same object.
+        if (model == null) {
+            model = new HttpModule();
+        }
+        return model;
+    }
+
+    /**
+     * 获取验证码
+     *
+     * @param phoneNumber 手机 号
+     */
+    public Observable<BaseResponse> sendCode(String type, String phoneNumber) {
+        // The phone number goes first and the type second, the reverse of this method's parameter
+        // order. No token is sent. The map returns each response unchanged. subscribeOn applies to
+        // the request wherever it stands in the chain, so the call runs on io and observers
+        // receive the result on the main thread.
+        return apiService.getSendCode(phoneNumber, type).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 登录
+     */
+    public Observable<BaseResponse> login(final String codemode, String phone, final String encryptedData, final String iv) {
+        // Passes phone before codemode, unlike the parameter order here, and sends no token.
+        return apiService.login(phone, codemode, encryptedData, iv).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 首页
+     */
+    public Observable<BaseResponse> getHomeBanner(String channelId) {
+        // The token is read when this method is called, not when the Observable is subscribed. An
+        // Observable built before login therefore keeps the token stored at that moment. The same
+        // holds for every method below that reads "token".
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getHomeData(token, channelId).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取收货地址信息
+     */
+    public Observable<BaseResponse> getAddressData() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getAddressData(token).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 添加收货地址信息
+     */
+    public Observable<BaseResponse> addAddressData(HashMap<String, String> map) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.addAddressData(token, map).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取用户信息
+     */
+    public Observable<BaseResponse> getUserInfo() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getUserInfo(token).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 登出
+     */
+    public Observable<BaseResponse> setLogout() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.setLogout(token).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取地址list
+     */
+    public Observable<BaseResponse> getAddress() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getAddress(token).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 删除地址
+     */
+    public Observable<BaseResponse> deleteAddress(String id) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.deleteAddress(token, id).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 设置是否是默认
+     */
+    public Observable<BaseResponse> setAddressDefault(String id) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.setAddressDefault(token, id).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+    /**
+     * 修改地址信息
+     */
+    public Observable<BaseResponse> editAddressData(HashMap<String, String> map) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.editAddressData(token, map).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取平台列表
+     */
+    public Observable<BaseResponse> getPlatformList(String parentId) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getPlatformList(token, parentId).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 编辑 用户微贷信息
+     */
+    public Observable<BaseResponse> setUserDept(HashMap<String, String> map) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.setUserDept(token, map).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 微贷项目 不通过
+     */
+    public Observable<BaseResponse> setInadmissible(String id) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.setInadmissible(token, id).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取 用户微贷信息
+     */
+    public Observable<BaseResponse> getUserDept(String hkPlatformId) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getUserDept(token, hkPlatformId).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 上传图片
+     */
+    public Observable<BaseResponse> uploadFile(List<LocalMedia> fileList) {
+        String token = SPUtils.getInstance().getString("token");
+        // The multipart body is built at call time, before any subscription. An exception from
+        // filesToMultipartBody is therefore thrown to the caller directly and does not reach
+        // onError.
+        return apiService.uploadFile(token, filesToMultipartBody(fileList)).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 将LocalMedia转换成multipart
+     */
+    public MultipartBody filesToMultipartBody(List<LocalMedia> fileList) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        // A null list throws NullPointerException here.
+        for (LocalMedia file : fileList) {
+            final File files = new File(file.getRealPath());
+            // Paths with no file on disk are skipped without notice, so the request may carry
+            // fewer parts than fileList has entries.
+            if (files.exists()) {
+                // Every part is labelled image/png whatever the file's real format. The file
+                // content is read when OkHttp writes the body, not here, so a file removed before
+                // then fails the request.
+                RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), files);
+                // All parts share the field name "file", so the server receives them as repeated
+                // values of one field. Two entries pointing at the same path are sent twice.
+                builder.addFormDataPart("file", files.getName(), requestBody);
+            }
+        }
+        // The type may be set after the parts are added; only the value at build time counts.
+        builder.setType(MultipartBody.FORM);
+        // OkHttp refuses to build a multipart body with no parts. An empty list, or one in which
+        // no file exists, throws IllegalStateException here.
+        MultipartBody multipartBody = builder.build();
+        return multipartBody;
+    }
+
+
+    /**
+     * 微贷政策详情
+     */
+    public Observable<BaseResponse> getByArticleId(String id) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getByArticleId(token, id).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+
+    /**
+     * 获取协议
+     */
+    public Observable<BaseResponse> getProtocol(String r) {
+        // Sends no token; only the given value is passed.
+        return apiService.getProtocol(r).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 设置用户实名认证
+     */
+    public Observable<BaseResponse> setRealName(String realName, String cardId) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.setRealName(token, realName, cardId).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取电子签名
+     */
+    public Observable<BaseResponse> getSignData(String id) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getSignData(token,id).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 微贷项目 list
+     */
+    public Observable<BaseResponse> getUserProgram(String channelId) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getUserProgram(token, channelId).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+    /**
+     * 微贷项目 详情
+     */
+    public Observable<BaseResponse> getProgramDetail(String channelId) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getProgramDetail(token, channelId).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取代偿案例列表
+     */
+    public Observable<BaseResponse> cases() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.cases(token).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+
+    /**
+     * 获取本人服务的顾问
+     */
+    public Observable<BaseResponse> getIscs() {
+        String token = SPUtils.getInstance().getString("token");
+        // The second argument is always "0" here, so callers cannot choose it.
+        return apiService.getIscs(token, "0").map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+
+    /**
+     * 获取平台提示信息
+     */
+    public Observable<BaseResponse> getPlatformInfo() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getPlatformInfo(token).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取一键登录 公钥
+     */
+    public Observable<BaseResponse> getOaidKey() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getOaidKey(token).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+
+    /**
+     * 获取最新版本
+     */
+    public Observable<BaseResponse> appVersionInfo() {
+        String token = SPUtils.getInstance().getString("token");
+        // The last three arguments are fixed literals, so the values sent do not follow the
+        // installed build.
+        return apiService.appVersionInfo(token, "1", "0", "2.8").map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 一键登录
+     */
+    public Observable<BaseResponse> oneLogin(String token, String oaid) {
+        // The token parameter comes from the caller and goes second. The stored session token is
+        // read separately and goes last, after oaid. The first argument is always "1".
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.oneLogin("1", token, oaid, token1).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 合作银行列表
+     */
+    public Observable<BaseResponse> cooperationsByType(String type) {
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.cooperationsByType(token1, type).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 负债列表
+     */
+    public Observable<BaseResponse> debtList() {
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.debtList(token1).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Deletes the record with recordId, sending the stored token first.
+     */
+    public Observable<BaseResponse> delete(String recordId) {
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.delete(token1, recordId).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 添加用户负债申请
+     */
+    public Observable<BaseResponse> addUserDebtApply(String programId) {
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.addUserDebtApply(token1, programId).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 设置用户偿还债务
+     */
+    public Observable<BaseResponse> update(HashMap<String, String> params) {
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.update(token1, params).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取用户微贷 申请详情列表
+     */
+    public Observable<BaseResponse> applyList() {
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.applyList(token1).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取用户微贷 申请详情 详情
+     */
+    public Observable<BaseResponse> applyDetail(String reqId) {
+
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.applyDetail(token1, reqId).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+    /**
+     * 获取我的委托
+     */
+    public Observable<BaseResponse> programList() {
+
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.programList(token1).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取合作银行
+     */
+    public Observable<BaseResponse> cooperations() {
+
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.cooperations(token1).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取案例列表
+     */
+    public Observable<BaseResponse> caseList() {
+
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.caseList(token1).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Sends the stored token with orderId.
+     */
+    public Observable<BaseResponse> payOrderById(String orderId) {
+
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.payOrderById(token1, orderId).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Sends the stored token with entrustId.
+     */
+    public Observable<BaseResponse> payEntrustResult(String entrustId) {
+
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.payEntrustResult(token1, entrustId).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取调解 d调解书
+     */
+    public Observable<BaseResponse> userAdjust(HashMap<String, String> params) {
+
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.userAdjust(token1, params).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取全部已出方案
+     */
+    public Observable<BaseResponse> userAdjustList() {
+
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.userAdjustList(token1).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+    /**
+     * 获取客服电话
+     */
+    public Observable<BaseResponse> handler() {
+
+        // No token is read or sent.
+        return apiService.handler().map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 获取全部订单列表
+     */
+    public Observable<BaseResponse> getPayment() {
+
+        String token1 = SPUtils.getInstance().getString("token");
+        return apiService.getPayment(token1).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 委托支付
+     */
+    public Observable<BaseResponse> payEntrust(String entrustId, String bankCard, String earlyOverdue, String interest) {
+
+        String token1 = SPUtils.getInstance().getString("token");
+        // After the stored token, the arguments go in the same order as this method's parameters.
+        return apiService.payEntrust(token1, entrustId, bankCard, earlyOverdue,interest).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 支付
+     */
+    public Observable<BaseResponse> payOrder(String orderId, String payType, String repayType, String earlyOverdue) {
+
+        String token1 = SPUtils.getInstance().getString("token");
+        // After the stored token, the arguments go in the same order as this method's parameters.
+        return apiService.payOrder(token1, orderId, payType, repayType,earlyOverdue).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 接口支付结果查询
+     */
+    public Observable<BaseResponse> getPayResult(String orderId, String uuid) {
+
+        String token1 = SPUtils.getInstance().getString("token");
+        // The token is read afresh on each call, so repeated result queries built after a new
+        // login send the new token.
+        return apiService.getPayResult(token1, orderId, uuid).map(new Function<BaseResponse, BaseResponse>() {
+            @Override
+            public BaseResponse apply(BaseResponse o) throws Exception {
+                return o;
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+
+}
