@@ -63,13 +63,13 @@ public final class R {
 
   public static final class style {
 
-    public static final int Base_CardView = 2131886096; // 0x7f120010
+    public static final int Base_CardView = 2131951632; // 0x7f130010
 
-    public static final int CardView = 2131886316; // 0x7f1200ec
+    public static final int CardView = 2131951852; // 0x7f1300ec
 
-    public static final int CardView_Dark = 2131886317; // 0x7f1200ed
+    public static final int CardView_Dark = 2131951853; // 0x7f1300ed
 
-    public static final int CardView_Light = 2131886318; // 0x7f1200ee
+    public static final int CardView_Light = 2131951854; // 0x7f1300ee
 
     @SuppressWarnings("unused")
     private style() {}
