@@ -56,7 +56,7 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
     }
     //放贷调解
     public void userAdjust(){
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("platform",binding.tvWetype.getText().toString());
         map.put("amount",binding.etAmount.getText().toString());
         map.put("repaymentDate",binding.tvLineBackData.getText().toString());

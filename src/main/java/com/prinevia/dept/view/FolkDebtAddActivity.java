@@ -61,7 +61,7 @@ public class FolkDebtAddActivity extends BaseAppActivity {
     }
     //民间调解
     public void userAdjust(){
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("weType",weType);
         map.put("weBelongType",weBelongType);
         // Trimmed so a name made only of spaces counts as empty.
