@@ -309,7 +309,7 @@ public class HomeFragment extends Fragment {
 
     //获取llFour的显示开关
     public void getIscs() {
-        binding.llExample.setVisibility(View.GONE);
+        binding.llFour.setVisibility(View.GONE);
         HttpModule.getInstance().getIscs().subscribe(baseResponse -> {
             int code = baseResponse.getCode();
             if (code == 200) {

@@ -32,7 +32,7 @@ import com.prinevia.dept.view.FolkDebtAddActivity;
 
 import java.util.ArrayList;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 /**
@@ -127,7 +127,7 @@ public class MainAppActivity extends BaseAppActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        index = getIntent().getIntExtra("index", 0);
+        index = intent.getIntExtra("index", 0);
         // The token is read again so that selectItem's login check sees a login or logout that
         // happened while this activity stayed alive.
         token = SPUtils.getInstance().getString("token");
@@ -245,7 +245,7 @@ public class MainAppActivity extends BaseAppActivity {
         HttpModule.getInstance().appVersionInfo()
                 .subscribe(new Consumer<BaseResponse>() {
                                @Override
-                               public void accept(BaseResponse baseResponse) throws Throwable {
+                               public void accept(BaseResponse baseResponse) throws Exception {
                                    if (baseResponse.getCode() == 200) {
                                        Gson gson = new Gson();
                                        UpdateBean updateBean = gson.fromJson(baseResponse.getData(), UpdateBean.class);
@@ -285,7 +285,7 @@ public class MainAppActivity extends BaseAppActivity {
                            },
                         new Consumer<Throwable>() {
                             @Override
-                            public void accept(Throwable throwable) throws Throwable {
+                            public void accept(Throwable throwable) throws Exception {
                                 // A failed version check still shows the first-run dialog, so a
                                 // network error does not block it.
                                 Log.e("baseResponse", throwable.toString());

@@ -31,7 +31,7 @@ import com.prinevia.dept.view.DeptRecordActivity;
 import com.prinevia.dept.view.OnlinePaymentActivity;
 import com.prinevia.dept.view.PlanActivity;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 主页的我的
@@ -145,7 +145,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
         HttpModule.getInstance().setLogout()
                 .subscribe(new Consumer<BaseResponse>() {
                                @Override
-                               public void accept(BaseResponse baseResponse) throws Throwable {
+                               public void accept(BaseResponse baseResponse) throws Exception {
                                    // The wait dialog is closed first, on every response path.
                                    hideLoadDialog();
                                    if (baseResponse.getCode() == 200) {
@@ -162,7 +162,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
                            },
                         new Consumer<Throwable>() {
                             @Override
-                            public void accept(Throwable throwable) throws Throwable {
+                            public void accept(Throwable throwable) throws Exception {
                                 hideLoadDialog();
                                 Log.e("baseResponse", throwable.toString());
                             }

@@ -50,11 +50,11 @@ public class HttpModule {
      * @param phoneNumber 手机 号
      */
     public Observable<BaseResponse> sendCode(String type, String phoneNumber) {
-        // The phone number goes first and the type second, the reverse of this method's parameter
+        // The type goes out as findPWD and the phone number as phone, in this method's parameter
         // order. No token is sent. The map returns each response unchanged. subscribeOn applies to
         // the request wherever it stands in the chain, so the call runs on io and observers
         // receive the result on the main thread.
-        return apiService.getSendCode(phoneNumber, type).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.getSendCode(type, phoneNumber).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -66,8 +66,8 @@ public class HttpModule {
      * 登录
      */
     public Observable<BaseResponse> login(final String codemode, String phone, final String encryptedData, final String iv) {
-        // Passes phone before codemode, unlike the parameter order here, and sends no token.
-        return apiService.login(phone, codemode, encryptedData, iv).map(new Function<BaseResponse, BaseResponse>() {
+        // Sends the values as code, phone, channel and oaid, and no token.
+        return apiService.login(codemode, phone, encryptedData, iv).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.prinevia.dept.app.BaseAppActivity;
 import com.prinevia.dept.databinding.ActOnlinePaymentBinding;
+import com.prinevia.dept.event.PaySuccessEvent;
 import com.prinevia.dept.util.MyUtils;
 import com.prinevia.dept.util.PayHelper;
 
@@ -175,7 +176,7 @@ public class OnlinePaymentActivity extends BaseAppActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventChangeSuccess(PaySuccessActivity data) {
+    public void eventChangeSuccess(PaySuccessEvent data) {
 
     }
 

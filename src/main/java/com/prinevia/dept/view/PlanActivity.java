@@ -209,9 +209,9 @@ public class PlanActivity extends BaseAppActivity {
                         public void onResut(boolean result) {
                             if (result) {
                                 timer.cancel();
-                                mPayHelper.clearIdAndPayment();
                                 Intent intent = new Intent(PlanActivity.this, PaySuccessActivity.class);
                                 intent.putExtra("programId", mPayHelper.getPlanId());
+                                mPayHelper.clearIdAndPayment();
                                 startActivity(intent);
                             }
                         }

@@ -218,9 +218,9 @@ public class PlanDetailActivity extends AppActivity {
                         public void onResut(boolean result) {
                             if (result) {
                                 timer.cancel();
-                                mPayHelper.clearIdAndPayment();
                                 Intent intent = new Intent(PlanDetailActivity.this, PaySuccessActivity.class);
                                 intent.putExtra("programId", mPayHelper.getPlanId());
+                                mPayHelper.clearIdAndPayment();
                                 startActivity(intent);
                             }
                         }
