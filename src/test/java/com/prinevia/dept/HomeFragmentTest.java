@@ -1,7 +1,9 @@
 package com.prinevia.dept;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,14 +86,14 @@ public class HomeFragmentTest {
         touch(button, MotionEvent.ACTION_MOVE, 10, 100);
         touch(button, MotionEvent.ACTION_UP, 10, 100);
         assertNotEquals(0f, button.getTranslationY());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
 
         touch(button, MotionEvent.ACTION_DOWN, 10, 10);
         touch(button, MotionEvent.ACTION_UP, 10, 10);
         Dialog customer = ShadowDialog.getLatestDialog();
         assertTrue(customer.isShowing());
         customer.findViewById(R.id.tv_consult).performClick();
-        assertTrue(!customer.isShowing());
+        assertFalse(customer.isShowing());
     }
 
     private static void touch(View view, int action, float x, float y) {

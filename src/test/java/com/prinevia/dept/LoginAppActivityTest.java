@@ -78,10 +78,11 @@ public class LoginAppActivityTest {
         TextView error = login.findViewById(R.id.tv_error);
         ((EditText) login.findViewById(R.id.ed_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.ed_num)).setText("123456");
+        int before = StubServer.requests().size();
 
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("请先阅读并同意《用户协议》和《隐私政策》", error.getText().toString());
-        assertNull(StubServer.lastQuery("/users/loginOrReg"));
+        assertEquals(before, StubServer.requests().size());
 
         TestSupport.call(HttpModule.getInstance().sendCode("0", phone), "sendCode");
         String wrong = StubServer.lastCode(phone).equals("000000") ? "111111" : "000000";

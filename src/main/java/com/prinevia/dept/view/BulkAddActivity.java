@@ -587,6 +587,7 @@ public class BulkAddActivity extends BaseAppActivity {
         HttpModule.getInstance().setUserDept(mMap)
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
+                        hideLoadDialog();
                         // The form is cleared before the list reloads, so a later "continue"
                         // starts from empty fields.
                         clearView();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,9 @@ public class BulkAddActivityTest {
         text(activity, R.id.et_card_name, "张三");
         pick(activity, R.id.ll_card_bank, 1);
         text(activity, R.id.et_card_money, "5000");
+        // The picker ignores taps within 600 ms of the clock's start; the photo is handed to its
+        // result callback as PictureSelector would after the user picks it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.frame_add_image).performClick();
         File png = File.createTempFile("debt", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -91,10 +96,7 @@ public class BulkAddActivityTest {
         activity.findViewById(R.id.btn_commit).performClick();
         TestSupport.idleUntil(activity::isFinishing, "the bulk add screen to close");
 
-        Intent started = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            started = next;
-        }
+        Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DeptRecordActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("from", 0));
         String data = TestSupport.call(HttpModule.getInstance().applyList(), "applyList").getData();

@@ -12,8 +12,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.prinevia.dept.R;
 import com.prinevia.dept.TestSupport;
+import com.prinevia.dept.bean.DeptBean;
+import com.prinevia.dept.http.BaseResponse;
 import com.prinevia.dept.http.HttpModule;
 
 import org.junit.Before;
@@ -57,8 +60,9 @@ public class DebtFormsSubmitTest {
         activity.findViewById(R.id.btn_commit).performClick();
 
         assertRecordsOpened(activity);
-        String records = TestSupport.call(HttpModule.getInstance().userAdjustList(), "userAdjustList").getData();
-        assertTrue(records, records.contains("\"weName\":\"王五\",\"otherType\":\"1\""));
+        DeptBean.ListDTO record = first(TestSupport.call(HttpModule.getInstance().userAdjustList(), "userAdjustList"));
+        assertEquals("王五", record.getWeName());
+        assertEquals("1", record.getOtherType());
     }
 
     @Test
@@ -79,9 +83,9 @@ public class DebtFormsSubmitTest {
         activity.findViewById(R.id.btn_commit).performClick();
 
         assertRecordsOpened(activity);
-        String applies = TestSupport.call(HttpModule.getInstance().applyList(), "applyList").getData();
-        assertTrue(applies, applies.contains("\"platform\":\"银行经营贷\""));
-        assertTrue(applies, applies.contains("\"repaymentDate\":\"15\""));
+        DeptBean.ListDTO apply = first(TestSupport.call(HttpModule.getInstance().applyList(), "applyList"));
+        assertEquals("银行经营贷", apply.getPlatform());
+        assertEquals("15", apply.getRepaymentDate());
     }
 
     @Test
@@ -94,12 +98,18 @@ public class DebtFormsSubmitTest {
         activity.findViewById(R.id.btn_commit).performClick();
         shadowOf(activity.getMainLooper()).idle();
 
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(R.id.tv_message);
         assertEquals("请将必填项信息完成，才可进行下一步操作！", message.getText().toString());
         List<String> after = StubServer.requests();
         for (String request : after.subList(before, after.size())) {
             assertTrue(request, request.contains("/platformList"));
         }
+    }
+
+    private static DeptBean.ListDTO first(BaseResponse response) {
+        return new Gson().fromJson(response.getData(), DeptBean.class).getList().get(0);
     }
 
     /** Opens the picker of the row and chooses the item at the position. */

@@ -12,10 +12,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prinevia.dept.MainAppActivity;
 import com.prinevia.dept.R;
 import com.prinevia.dept.TestSupport;
 import com.prinevia.dept.http.HttpModule;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class DeptRecordActivityTest {
 
     @Before
     public void setUp() {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StubServer.reset();
     }
 
     @Test
@@ -60,7 +69,12 @@ public class DeptRecordActivityTest {
         folk.put("overdue", "1");
         assertEquals(200, TestSupport.call(HttpModule.getInstance().userAdjust(folk), "userAdjust").getCode());
 
-        DeptRecordActivity activity = Robolectric.buildActivity(DeptRecordActivity.class).setup().get();
+        // Opened from "me" as a user does.
+        MainAppActivity main = Robolectric.buildActivity(MainAppActivity.class).setup().get();
+        main.findViewById(R.id.ll_two).performClick();
+        main.findViewById(R.id.ll_record).performClick();
+        DeptRecordActivity activity = Robolectric.buildActivity(DeptRecordActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         TestSupport.idleUntil(() -> rows(activity, CardAndDeptRecordListFragment.class) == 1
                 && rows(activity, FolkDeptRecordListFragment.class) == 1, "both lists");
 
