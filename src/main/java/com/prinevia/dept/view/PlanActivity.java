@@ -241,6 +241,8 @@ public class PlanActivity extends BaseAppActivity {
                                 binding.llEmpty.setVisibility(View.GONE);
                             }
                         }
+                    } else if (baseResponse.getCode() == 8001) {
+                        PhoneUtil.startLoginActivity(PlanActivity.this);
                     }
                 }, throwable -> {
                     Log.e("baseResponse", throwable.toString());

@@ -51,6 +51,16 @@ public class PlanActivityTest {
     }
 
     @Test
+    public void anUnknownTokenOpensLogin() {
+        com.blankj.utilcode.util.SPUtils.getInstance().put("token", "unknown");
+        PlanActivity other = Robolectric.buildActivity(PlanActivity.class).setup().get();
+        TestSupport.idleUntil(() -> {
+            Intent next = shadowOf(other).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith("LoginAppActivity");
+        }, "the login screen");
+    }
+
+    @Test
     public void plansExpandOpenDetailsAndSignAfterRealName() {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_empty).getVisibility());
         assertTrue(texts(row("信用卡分期方案")).contains("已签约|"));
