@@ -213,15 +213,6 @@ public final class StubServer {
             }
             return login(q.q("phone"));
         });
-        // data: the token (string), logging in data.json's oneLoginPhone when "data" (the carrier token) is given.
-        on("POST /users/oneLogin", q -> {
-            if (q.q("data").isEmpty()) {
-                throw new Fail(500, "一键登录失败，请使用验证码登录");
-            }
-            return login(office.get("oneLoginPhone").getAsString());
-        });
-        // data: the one-login public key (string).
-        on("GET /oaidKey", q -> office.get("oaidKey"));
 
         // --- users (token)
         // data: "退出成功"; the token stops working.
@@ -346,16 +337,6 @@ public final class StubServer {
             }
             return out;
         });
-        // data: [ListDTO] all the user's debts of the type (0, 1, 2), applied ones with "applied": true.
-        user("GET /userDebt", q -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject d : q.user.debts) {
-                if (d.get("type").getAsString().equals(q.q("type"))) {
-                    out.add(d);
-                }
-            }
-            return out;
-        });
         // data: "提交成功"; ids "3,7,9": each debt becomes one application.
         user("POST /userDebt/addUserDebtApply", q -> {
             List<JsonObject> chosen = new ArrayList<>();
@@ -409,20 +390,6 @@ public final class StubServer {
         });
         // data: ListDTO, one plan group (with payOrders) by id.
         user("GET /userProgram/detail", q -> plan(q.q("id")));
-        // data: {list: [PayOrders]} all pay orders of the plans, only those with status == type when type is given.
-        user("GET /userProgram/orders", q -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement p : plans()) {
-                for (JsonElement o : p.getAsJsonObject().getAsJsonArray("payOrders")) {
-                    if (q.q("type").isEmpty() || q.q("type").equals(o.getAsJsonObject().get("status").getAsString())) {
-                        out.add(o);
-                    }
-                }
-            }
-            JsonObject o = new JsonObject();
-            o.add("list", out);
-            return o;
-        });
         // data: PayOrders, one pay order by id.
         user("POST /userProgram/payOrderById", q -> payOrder(q.q("id")));
         // data: {id} the payment channel (PaymentBean).
@@ -460,15 +427,6 @@ public final class StubServer {
                 }
             }
             return out;
-        });
-        // data: the default address (as in the list) or null.
-        user("GET /addressInfo", q -> {
-            for (JsonObject a : q.user.addresses) {
-                if (a.get("isDefault").getAsBoolean()) {
-                    return a;
-                }
-            }
-            return null;
         });
         // data: the new address id (string); the first address becomes the default.
         user("POST /userAddresses", q -> {
