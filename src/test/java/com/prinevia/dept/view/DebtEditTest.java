@@ -2,10 +2,14 @@ package com.prinevia.dept.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -29,8 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * J5: a saved debt opened with the "object" extra, edited and saved is changed on the server and
- * announced with ChangeSuccessEvent.
+ * J5: a saved debt opened from BulkAddActivity's list, edited and saved is changed on the server
+ * and comes back changed in the list; the loan screen announces its change with ChangeSuccessEvent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebtEditTest {
@@ -58,7 +62,7 @@ public class DebtEditTest {
     }
 
     @Test
-    public void cardDebtEditedIsUpdated() {
+    public void cardDebtEditedFromTheListComesBackChanged() {
         TestSupport.loginAs("13800000711");
         HashMap<String, String> debt = new HashMap<>();
         debt.put("type", "0");
@@ -67,8 +71,16 @@ public class DebtEditTest {
         debt.put("amount", "5000");
         debt.put("overdue", "1");
         debt.put("sue", "0");
-        Activity activity = open(NewCardLoanActivity.class, save(debt));
+        save(debt);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BulkAddActivity.class).putExtra("type", 0);
+        BulkAddActivity bulk = Robolectric.buildActivity(BulkAddActivity.class, start).setup().get();
+        RecyclerView list = bulk.findViewById(R.id.recycle);
+        TestSupport.idleUntil(() -> list.getChildCount() == 1, "the saved debt in the list");
 
+        list.getChildAt(0).findViewById(R.id.tv_details).performClick();
+        Intent edit = shadowOf(bulk).getNextStartedActivity();
+        assertEquals(NewCardLoanActivity.class.getName(), edit.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(NewCardLoanActivity.class, edit).setup().get();
         ((EditText) activity.findViewById(R.id.et_money)).setText("6000");
         activity.findViewById(R.id.btn_commit).performClick();
         TestSupport.idleUntil(activity::isFinishing, "the edit screen to close");
@@ -77,7 +89,11 @@ public class DebtEditTest {
         assertEquals("6000", saved.getAmount());
         assertEquals("招商银行", saved.getPlatform());
         assertEquals(Boolean.FALSE, saved.getSue());
-        assertEquals(1, events.changes);
+        // BulkAddActivity's own subscriber reloads the list.
+        TestSupport.idleUntil(() -> list.getChildCount() == 1
+                && ((TextView) list.getChildAt(0).findViewById(R.id.tv_amount)).getText().toString().contains("6000"),
+                "the changed amount in the list");
+        bulk.finish();
     }
 
     @Test
