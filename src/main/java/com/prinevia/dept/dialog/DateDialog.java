@@ -3,7 +3,6 @@ package com.prinevia.dept.dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.hjq.base.BaseDialog;
 import com.prinevia.dept.R;
@@ -15,26 +14,19 @@ import java.util.Calendar;
  */
 public final class DateDialog {
 
-    public static final class Builder extends BaseDialog.Builder<Builder>
-            implements View.OnClickListener, NumberPicker.OnValueChangeListener {
+    public static final class Builder extends CommonDialog.Builder<Builder>
+            implements NumberPicker.OnValueChangeListener {
 
-        private final TextView mTitleView;
         private final NumberPicker mYearView;
         private final NumberPicker mMonthView;
         private final NumberPicker mDayView;
-        private final TextView mConfirmView;
         private OnListener mListener;
 
         public Builder(Context context) {
-            super(context);
-            setContentView(R.layout.date_dialog);
-            mTitleView = findViewById(R.id.tv_ui_title);
+            super(context, R.layout.date_dialog);
             mYearView = findViewById(R.id.rv_date_year);
             mMonthView = findViewById(R.id.rv_date_month);
             mDayView = findViewById(R.id.rv_date_day);
-            mConfirmView = findViewById(R.id.tv_ui_confirm);
-            mConfirmView.setOnClickListener(this);
-            findViewById(R.id.tv_ui_cancel).setOnClickListener(this);
 
             Calendar today = Calendar.getInstance();
             mYearView.setMinValue(1970);
@@ -45,11 +37,6 @@ public final class DateDialog {
             mYearView.setOnValueChangedListener(this);
             mMonthView.setOnValueChangedListener(this);
             setValues(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
-        }
-
-        public Builder setTitle(String text) {
-            mTitleView.setText(text);
-            return this;
         }
 
         /**

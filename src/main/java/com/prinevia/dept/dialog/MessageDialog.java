@@ -12,32 +12,18 @@ import com.prinevia.dept.R;
  */
 public final class MessageDialog {
 
-    public static final class Builder extends BaseDialog.Builder<Builder> implements View.OnClickListener {
+    public static final class Builder extends CommonDialog.Builder<Builder> {
 
-        private final TextView mTitleView;
         private final TextView mMessageView;
         private final TextView mLinkView;
-        private final TextView mCancelView;
-        private final TextView mConfirmView;
         private OnListener mListener;
         private OnContentListener mContentListener;
 
         public Builder(Context context) {
-            super(context);
-            setContentView(R.layout.message_dialog);
-            mTitleView = findViewById(R.id.tv_ui_title);
+            super(context, R.layout.message_dialog);
             mMessageView = findViewById(R.id.tv_message_message);
             mLinkView = findViewById(R.id.tv_message_link);
-            mCancelView = findViewById(R.id.tv_ui_cancel);
-            mConfirmView = findViewById(R.id.tv_ui_confirm);
             mLinkView.setOnClickListener(this);
-            mCancelView.setOnClickListener(this);
-            mConfirmView.setOnClickListener(this);
-        }
-
-        public Builder setTitle(String text) {
-            mTitleView.setText(text);
-            return this;
         }
 
         public Builder setMessage(String text) {
@@ -47,16 +33,6 @@ public final class MessageDialog {
 
         public Builder setMessageLink(String text) {
             mLinkView.setText(text);
-            return this;
-        }
-
-        public Builder setConfirm(String text) {
-            mConfirmView.setText(text);
-            return this;
-        }
-
-        public Builder setCancel(String text) {
-            mCancelView.setText(text);
             return this;
         }
 

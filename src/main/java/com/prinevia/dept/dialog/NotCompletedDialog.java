@@ -13,25 +13,18 @@ import com.prinevia.dept.R;
  */
 public final class NotCompletedDialog {
 
-    public static final class Builder extends BaseDialog.Builder<Builder> implements View.OnClickListener {
+    public static final class Builder extends CommonDialog.Builder<Builder> {
 
         private final ImageView mIconView;
         private final TextView mMessageView;
-        private final TextView mCancelView;
         private final View mLineView;
-        private final TextView mConfirmView;
         private OnListener mListener;
 
         public Builder(Context context) {
-            super(context);
-            setContentView(R.layout.dialog_not_completed);
+            super(context, R.layout.dialog_not_completed);
             mIconView = findViewById(R.id.iv_icon);
             mMessageView = findViewById(R.id.tv_message);
-            mCancelView = findViewById(R.id.tv_ui_cancel);
             mLineView = findViewById(R.id.v_ui_line);
-            mConfirmView = findViewById(R.id.tv_ui_confirm);
-            mCancelView.setOnClickListener(this);
-            mConfirmView.setOnClickListener(this);
         }
 
         public Builder setIcon(int drawableId) {
