@@ -91,7 +91,10 @@ public class LoginAppActivity extends BaseAppActivity implements View.OnClickLis
             if (baseResponse.getCode() == 200) {
                 SPUtils.getInstance().put("token", baseResponse.getData());
                 SPUtils.getInstance().put("phone", phone);
-                startActivity(new Intent(this, MainAppActivity.class));
+                // The main screen is singleTask: a cleared task starts it afresh, so both its pages
+                // read the new token (a running instance would only get onNewIntent).
+                startActivity(new Intent(this, MainAppActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
             } else {
                 showError(baseResponse.getData());

@@ -43,7 +43,12 @@ public class LoginAppActivityTest {
     @Test
     public void loginThenGuardedTabOpens() {
         String phone = "13800000601";
-        Activity login = Robolectric.buildActivity(LoginAppActivity.class).setup().get();
+        // Logged out, the home page's complain button opens login over the running main screen.
+        ActivityController<MainAppActivity> first = Robolectric.buildActivity(MainAppActivity.class).setup();
+        first.get().findViewById(R.id.ll_complain).performClick();
+        Intent toLogin = shadowOf(first.get()).getNextStartedActivity();
+        assertEquals(LoginAppActivity.class.getName(), toLogin.getComponent().getClassName());
+        Activity login = Robolectric.buildActivity(LoginAppActivity.class, toLogin).setup().get();
         ((EditText) login.findViewById(R.id.ed_phone)).setText(phone);
         login.findViewById(R.id.tv_send_code).performClick();
         assertFalse(login.findViewById(R.id.tv_send_code).isEnabled());
@@ -60,15 +65,23 @@ public class LoginAppActivityTest {
         assertEquals(new IdSupplierImpl().getOAID(), StubServer.lastQuery("/users/loginOrReg").get("oaid"));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainAppActivity.class.getName(), next.getComponent().getClassName());
+        // MainAppActivity is singleTask: without a cleared task the running one only gets onNewIntent.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        first.pause().stop().destroy();
+        int sent = StubServer.requests().size();
 
-        // The guarded "me" tab now opens instead of sending the user to login.
+        // The guarded "me" tab now opens and shows the new login; home asks for its user info.
         Activity main = Robolectric.buildActivity(MainAppActivity.class, next).setup().get();
+        TestSupport.idleUntil(() -> StubServer.requests().subList(sent, StubServer.requests().size())
+                .contains("GET /users/getUserInfo"), "the user info");
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.ll_two).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(main.isFinishing());
         assertTrue(main.findViewById(R.id.login_out).isShown());
+        assertEquals(phone, ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
     }
 
     @Test
