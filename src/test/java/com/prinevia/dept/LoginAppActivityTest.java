@@ -73,8 +73,8 @@ public class LoginAppActivityTest {
 
         // The guarded "me" tab now opens and shows the new login; home asks for its user info.
         Activity main = Robolectric.buildActivity(MainAppActivity.class, next).setup().get();
-        TestSupport.idleUntil(() -> StubServer.requests().subList(sent, StubServer.requests().size())
-                .contains("GET /users/getUserInfo"), "the user info");
+        TestSupport.idleUntil(() -> StubServer.requests().lastIndexOf("GET /users/getUserInfo") >= sent,
+                "the user info");
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.ll_two).performClick();
         shadowOf(Looper.getMainLooper()).idle();
