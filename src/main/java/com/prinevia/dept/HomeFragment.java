@@ -49,6 +49,8 @@ import com.stx.xhb.androidx.XBanner;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class HomeFragment extends Fragment {
     /**
      * Matches the text String.valueOf gives for a null article id. startContentDetail uses it to
@@ -57,6 +59,7 @@ public class HomeFragment extends Fragment {
     public static final String CONTENT_NULL = "null";
     private FragmentHomeBinding binding;
     private String fourContentId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(
@@ -168,14 +171,15 @@ public class HomeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The fragment can outlive its view, so the binding is released here to stop it holding
-        // the destroyed view tree.
+        // the destroyed view tree. Replies still pending would fill that view, so they go too.
+        disposables.clear();
         binding = null;
     }
 
     //设置banner数据
     public void setBannerData() {
         //type 0 banner，2 产品服务，3 其他
-        HttpModule.getInstance().getHomeBanner("0").subscribe(baseResponse -> {
+        disposables.add(HttpModule.getInstance().getHomeBanner("0").subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 Gson gson = new Gson();
                 String pager = baseResponse.getData();
@@ -189,13 +193,13 @@ public class HomeFragment extends Fragment {
         }, throwable -> {
             // Failures are only logged, so the affected section keeps its current visibility.
             Log.e("baseResponse", throwable.toString());
-        });
+        }));
     }
 
     //其他数据
     public void setFourData() {
         //type 0 banner，2 产品服务，3 其他
-        HttpModule.getInstance().getHomeBanner("3").subscribe(baseResponse -> {
+        disposables.add(HttpModule.getInstance().getHomeBanner("3").subscribe(baseResponse -> {
             int code = baseResponse.getCode();
             if (code == 200) {
                 Gson gson = new Gson();
@@ -213,7 +217,7 @@ public class HomeFragment extends Fragment {
             }
         }, throwable -> {
             Log.e("baseResponse", throwable.toString());
-        });
+        }));
     }
 
     public void showBanner(List<HomeDataBean> bannerList) {
@@ -256,7 +260,7 @@ public class HomeFragment extends Fragment {
         // The section stays hidden until a non-empty product list arrives. A failed request leaves
         // it hidden.
         binding.llProduct.setVisibility(View.GONE);
-        HttpModule.getInstance().getHomeBanner("2").subscribe(baseResponse -> {
+        disposables.add(HttpModule.getInstance().getHomeBanner("2").subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 Gson gson = new Gson();
                 List<HomeDataBean> productList = gson.fromJson(baseResponse.getData(), new TypeToken<List<HomeDataBean>>() {
@@ -267,14 +271,14 @@ public class HomeFragment extends Fragment {
             }
         }, throwable -> {
             Log.e("baseResponse", throwable.toString());
-        });
+        }));
     }
 
     //获取经典案例
     public void getExampleList() {
         // Hidden up front, and shown again only by setExampleList when at least one case is kept.
         binding.llExample.setVisibility(View.GONE);
-        HttpModule.getInstance().cases().subscribe(baseResponse -> {
+        disposables.add(HttpModule.getInstance().cases().subscribe(baseResponse -> {
             int code = baseResponse.getCode();
             if (code == 200) {
                 String data = baseResponse.getData();
@@ -304,13 +308,13 @@ public class HomeFragment extends Fragment {
             }
         }, throwable -> {
             Log.e("baseResponse", throwable.toString());
-        });
+        }));
     }
 
     //获取llFour的显示开关
     public void getIscs() {
         binding.llFour.setVisibility(View.GONE);
-        HttpModule.getInstance().getIscs().subscribe(baseResponse -> {
+        disposables.add(HttpModule.getInstance().getIscs().subscribe(baseResponse -> {
             int code = baseResponse.getCode();
             if (code == 200) {
                 String data = baseResponse.getData();
@@ -324,12 +328,12 @@ public class HomeFragment extends Fragment {
             }
         }, throwable -> {
             Log.e("baseResponse", throwable.toString());
-        });
+        }));
     }
 
     //获取合作伙伴数据
     public void getPartnerData() {
-        HttpModule.getInstance().cooperations().subscribe(baseResponse -> {
+        disposables.add(HttpModule.getInstance().cooperations().subscribe(baseResponse -> {
             int code = baseResponse.getCode();
             if (code == 200) {
                 String data = baseResponse.getData();
@@ -355,7 +359,7 @@ public class HomeFragment extends Fragment {
             }
         }, throwable -> {
             Log.e("baseResponse", throwable.toString());
-        });
+        }));
     }
 
     /**
@@ -438,7 +442,7 @@ public class HomeFragment extends Fragment {
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
             return;
         }
-        HttpModule.getInstance().getUserInfo().subscribe(baseResponse -> {
+        disposables.add(HttpModule.getInstance().getUserInfo().subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 UserInfoBean infoBean = new Gson().fromJson(baseResponse.getData(), UserInfoBean.class);
                 SPUtils.getInstance().put("phone", infoBean.getPhone());
@@ -457,7 +461,7 @@ public class HomeFragment extends Fragment {
             }
         }, throwable -> {
             Log.e("baseResponse", throwable.toString());
-        });
+        }));
     }
 
     // 跳转页面

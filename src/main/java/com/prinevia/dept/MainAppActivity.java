@@ -32,6 +32,7 @@ import com.prinevia.dept.view.FolkDebtAddActivity;
 
 import java.util.ArrayList;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
@@ -47,6 +48,7 @@ public class MainAppActivity extends BaseAppActivity {
     //用户携带的token
     private String token;
     private Bitmap bitmap;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +135,13 @@ public class MainAppActivity extends BaseAppActivity {
         token = SPUtils.getInstance().getString("token");
         binding.mainPager.setCurrentItem(index);
         selectItem(index);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A version reply still pending would show its dialog over a finished screen.
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -242,7 +251,7 @@ public class MainAppActivity extends BaseAppActivity {
      */
     public void appVersionInfo() {
 
-        HttpModule.getInstance().appVersionInfo()
+        disposables.add(HttpModule.getInstance().appVersionInfo()
                 .subscribe(new Consumer<BaseResponse>() {
                                @Override
                                public void accept(BaseResponse baseResponse) throws Exception {
@@ -292,7 +301,7 @@ public class MainAppActivity extends BaseAppActivity {
                                 showFirstDialog();
                             }
                         }
-                );
+                ));
 
     }
 

@@ -31,6 +31,7 @@ import com.prinevia.dept.view.DeptRecordActivity;
 import com.prinevia.dept.view.OnlinePaymentActivity;
 import com.prinevia.dept.view.PlanActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -41,6 +42,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
     private FragmentPersonBinding binding;
     private BaseDialog mWaitDialog;
     private String phone;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -78,11 +80,12 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
 
     /**
      * The pager adapter can keep this fragment after its view is gone. The binding is dropped
-     * here, so any access after this point finds null.
+     * here, and a pending logout reply is dropped with it, as it needs the activity.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         this.binding = null;
     }
 
@@ -142,7 +145,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
      */
     public void loginOut(int type) {
         showLoadDialog();
-        HttpModule.getInstance().setLogout()
+        disposables.add(HttpModule.getInstance().setLogout()
                 .subscribe(new Consumer<BaseResponse>() {
                                @Override
                                public void accept(BaseResponse baseResponse) throws Exception {
@@ -167,7 +170,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
                                 Log.e("baseResponse", throwable.toString());
                             }
                         }
-                );
+                ));
 
     }
 

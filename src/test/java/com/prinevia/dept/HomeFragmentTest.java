@@ -62,6 +62,13 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void repliesAfterTheMainScreenClosedAreDropped() {
+        TestSupport.loginAs("13800000012");
+        TestSupport.assertRepliesAfterClosingDropped(
+                () -> Robolectric.buildActivity(MainAppActivity.class).setup().pause().stop().destroy());
+    }
+
+    @Test
     public void complainShowsTheServersPhoneAndDialsIt() {
         TestSupport.loginAs("13800000011");
         activity = Robolectric.buildActivity(MainAppActivity.class).setup().get();

@@ -127,4 +127,17 @@ public class LoginAppActivityTest {
         assertEquals(LoginAppActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void logoutReplyAfterTheMainScreenClosedIsDropped() {
+        TestSupport.loginAs("13800000604");
+        TestSupport.assertRepliesAfterClosingDropped(() -> {
+            ActivityController<MainAppActivity> controller = Robolectric.buildActivity(MainAppActivity.class).setup();
+            controller.get().findViewById(R.id.ll_two).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.get().findViewById(R.id.login_out).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_login_out).performClick();
+            controller.pause().stop().destroy();
+        });
+    }
 }

@@ -11,9 +11,15 @@ import com.prinevia.dept.http.BaseResponse;
 import com.prinevia.dept.http.HttpModule;
 
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
@@ -50,6 +56,25 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs the steps (which open a screen and close it) with HttpModule's requests held back, then
+     * sends them and lets their replies reach the main looper: none may fail in the app (a reply
+     * handler that throws is logged under "baseResponse").
+     */
+    public static void assertRepliesAfterClosingDropped(Runnable steps) {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            steps.run();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), ShadowLog.getLogsForTag("baseResponse").stream()
+                .map(log -> log.msg).collect(Collectors.toList()));
     }
 
     /** Subscribes to an HttpModule call and waits for its answer. */

@@ -21,6 +21,8 @@ import com.prinevia.dept.databinding.FraCardAndDeptRecordListBinding;
 import com.prinevia.dept.http.HttpModule;
 import com.prinevia.dept.util.PhoneUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Lists the user's card loan records. Tapping a row opens DebtDetailsActivity with that record's
  * id.
@@ -28,6 +30,7 @@ import com.prinevia.dept.util.PhoneUtil;
 public class CardAndDeptRecordListFragment extends Fragment {
     private DeptRecordAdapter adapter;
     private FraCardAndDeptRecordListBinding binding;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public CardAndDeptRecordListFragment() {
     }
@@ -70,7 +73,7 @@ public class CardAndDeptRecordListFragment extends Fragment {
 
     //卡贷记录
     public void getUserCard() {
-        HttpModule.getInstance().applyList().subscribe(baseResponse -> {
+        disposables.add(HttpModule.getInstance().applyList().subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 DeptBean deptBean = null;
                 // Any parse failure is shown as a toast and stops processing, leaving the list
@@ -98,13 +101,15 @@ public class CardAndDeptRecordListFragment extends Fragment {
             } else {
                 Toast.makeText(getContext(), baseResponse.getData(), Toast.LENGTH_SHORT).show();
             }
-        },throwable -> Log.e("baseResponse", throwable.toString()));
+        },throwable -> Log.e("baseResponse", throwable.toString())));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the view binding because the fragment can outlive its view.
+        // Releases the view binding because the fragment can outlive its view; a list reply still
+        // pending is dropped with it.
+        disposables.clear();
         binding = null;
     }
 }

@@ -23,6 +23,8 @@ import com.prinevia.dept.databinding.FraFolkDeptRecordListBinding;
 import com.prinevia.dept.http.HttpModule;
 import com.prinevia.dept.util.PhoneUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Shows the user's debt records in a vertical list. Tapping a row opens FolkDebtDetailActivity for
  * that item.
@@ -31,6 +33,7 @@ public class FolkDeptRecordListFragment extends Fragment {
 
     private FraFolkDeptRecordListBinding binding;
     private DeptRecordAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public static FolkDeptRecordListFragment newInstance() {
@@ -80,7 +83,7 @@ public class FolkDeptRecordListFragment extends Fragment {
 
         // Code 200 fills the list. Code 8001 opens the login screen. Any other code shows the
         // response data as a toast.
-        HttpModule.getInstance().userAdjustList()
+        disposables.add(HttpModule.getInstance().userAdjustList()
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
                         DeptBean DeptBean = null;
@@ -114,7 +117,7 @@ public class FolkDeptRecordListFragment extends Fragment {
                     }
                 }, throwable -> {
                     Log.e("baseResponse", throwable.toString());
-                });
+                }));
 
     }
 
@@ -123,7 +126,8 @@ public class FolkDeptRecordListFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The binding holds the view tree, and the fragment can outlive its view, so the reference
-        // is dropped here.
+        // is dropped here, with a list reply still pending.
+        disposables.clear();
         binding = null;
     }
 

@@ -26,6 +26,8 @@ import com.prinevia.dept.util.PhoneUtil;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Lists the user's plans as expandable groups, each holding its pay orders. Every onResume reloads
  * the list and restarts payment-result polling.
@@ -41,6 +43,8 @@ public class PlanActivity extends BaseAppActivity {
     private String programId;
 
     Timer timer = new Timer();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,6 +169,8 @@ public class PlanActivity extends BaseAppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // List replies still pending would fill the views released here.
+        disposables.clear();
         binding = null;
         // Cancelling the timer stops further polls after destroy. Nulling mPayHelper makes a task
         // already running skip its null check.
@@ -222,7 +228,7 @@ public class PlanActivity extends BaseAppActivity {
     }
 
     public void getUserProgram() {
-        HttpModule.getInstance().programList()
+        disposables.add(HttpModule.getInstance().programList()
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
                         com.prinevia.dept.bean.DeptBean deptData = new Gson().fromJson(baseResponse.getData(), DeptBean.class);
@@ -246,7 +252,7 @@ public class PlanActivity extends BaseAppActivity {
                     }
                 }, throwable -> {
                     Log.e("baseResponse", throwable.toString());
-                });
+                }));
     }
 
     /**

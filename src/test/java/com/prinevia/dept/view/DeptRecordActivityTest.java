@@ -42,6 +42,13 @@ public class DeptRecordActivityTest {
     }
 
     @Test
+    public void listRepliesAfterTheScreenClosedAreDropped() {
+        TestSupport.loginAs("13800000082");
+        TestSupport.assertRepliesAfterClosingDropped(
+                () -> Robolectric.buildActivity(DeptRecordActivity.class).setup().pause().stop().destroy());
+    }
+
+    @Test
     public void recordsOfANewUserAreListedAndOpened() {
         TestSupport.loginAs("13800000081");
         DeptRecordActivity empty = Robolectric.buildActivity(DeptRecordActivity.class).setup().get();
