@@ -1,7 +1,8 @@
 package com.prinevia.dept.bean;
 
 /**
- * GET /users/getUserInfo. inadmissible is only set (true) for a user who may not apply.
+ * GET /users/getUserInfo. inadmissible is absent until the user has answered the "four kinds"
+ * prompt, then the answer; HomeFragment stores whether there is one.
  */
 public class UserInfoBean {
 

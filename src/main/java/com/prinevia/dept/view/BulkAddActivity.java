@@ -326,7 +326,10 @@ public class BulkAddActivity extends BaseAppActivity {
                     } else {
                         Toast.makeText(this, baseResponse.getData(), Toast.LENGTH_SHORT).show();
                     }
-                }, throwable -> Log.e("baseResponse", throwable.toString()));
+                }, throwable -> {
+                    Toast.makeText(this, "提交失败请重试", Toast.LENGTH_SHORT).show();
+                    Log.e("baseResponse", throwable.toString());
+                });
     }
 
     /**
@@ -514,6 +517,7 @@ public class BulkAddActivity extends BaseAppActivity {
                     }
                 }, throwable -> {
                     setUserDept("",check);
+                    Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     Log.e("baseResponse", throwable.toString());
                 });
 
@@ -534,6 +538,8 @@ public class BulkAddActivity extends BaseAppActivity {
             mMap.put("overdue", String.valueOf(cardOverdue));
             if (TextUtils.isEmpty(mMap.get("amount")) || TextUtils.isEmpty(mMap.get("realname"))
                     || TextUtils.isEmpty(mMap.get("platform")) || TextUtils.isEmpty(mMap.get("overdue"))) {
+                // The wait dialog of an image upload that came first.
+                hideLoadDialog();
                 showNotCompletedDialog();
                 return;
             }
@@ -566,6 +572,7 @@ public class BulkAddActivity extends BaseAppActivity {
             if (TextUtils.isEmpty(mMap.get("realname")) || TextUtils.isEmpty(mMap.get("platform"))
                     || TextUtils.isEmpty(mMap.get("amount")) || TextUtils.isEmpty(mMap.get("overdue"))
                     || TextUtils.isEmpty(mMap.get("remainingAmount"))) {
+                hideLoadDialog();
                 showNotCompletedDialog();
                 return;
             }
@@ -605,6 +612,7 @@ public class BulkAddActivity extends BaseAppActivity {
                     }
                 }, throwable -> {
                     hideLoadDialog();
+                    Toast.makeText(this, "提交失败请重试", Toast.LENGTH_SHORT).show();
                     Log.e("baseResponse", throwable.toString());
                 });
     }
@@ -688,8 +696,8 @@ public class BulkAddActivity extends BaseAppActivity {
     }
 
     public void showInadmissDialog() {
-        // Skips the prompt once the flag is stored. setInadmissible sets the flag before its
-        // request runs.
+        // Skips the prompt once the flag is stored. setInadmissible sets the flag once the server
+        // has the answer.
         if (SPUtils.getInstance().getBoolean("inadmissible", false)) {
             return;
         }
@@ -736,12 +744,12 @@ public class BulkAddActivity extends BaseAppActivity {
 
     @SuppressLint("CheckResult")
     public void setInadmissible(int inadmissible) {
-        // The flag is saved before the request, so the prompt is not shown again even if the
-        // upload fails.
-        SPUtils.getInstance().put("inadmissible", true);
+        // The flag is saved once the server has the answer, so after a failed upload the prompt
+        // is shown again.
         HttpModule.getInstance().setInadmissible(String.valueOf(inadmissible))
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
+                        SPUtils.getInstance().put("inadmissible", true);
                         Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
                     } else if (baseResponse.getCode() == 8001) {
                         PhoneUtil.startLoginActivity(this);

@@ -86,6 +86,7 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
                  Toast.makeText(BusinessDebtAddActivity.this,baseResponse.getData(),Toast.LENGTH_SHORT).show();
              }
         },throwable -> {
+            Toast.makeText(BusinessDebtAddActivity.this,"提交失败请重试",Toast.LENGTH_SHORT).show();
             Log.e("baseResponse", throwable.toString());
         });
 
@@ -235,11 +236,11 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
     }
     //提交是否为不受理对象
     public void setInadmissible(int status){
-        // The flag is stored before the request runs. A failed upload still keeps the prompt from
-        // showing again.
-        SPUtils.getInstance().put("inadmissible",true);
+        // The flag is stored once the server has the answer. After a failed upload the prompt
+        // shows again.
         HttpModule.getInstance().setInadmissible(String.valueOf(status)).subscribe(baseResponse -> {
             if (baseResponse.getCode() ==200){
+                SPUtils.getInstance().put("inadmissible",true);
                 Toast.makeText(BusinessDebtAddActivity.this,"提交成功",Toast.LENGTH_SHORT).show();
             }else if (baseResponse.getCode() == 8001){
                 PhoneUtil.startLoginActivity(BusinessDebtAddActivity.this);

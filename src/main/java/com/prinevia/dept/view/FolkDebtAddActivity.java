@@ -93,7 +93,10 @@ public class FolkDebtAddActivity extends BaseAppActivity {
             }else {
                 Toast.makeText(FolkDebtAddActivity.this,baseResponse.getData(),Toast.LENGTH_SHORT).show();
             }
-        },throwable -> Log.e("baseResponse",throwable.toString()));
+        },throwable -> {
+            Toast.makeText(FolkDebtAddActivity.this,"提交失败请重试",Toast.LENGTH_SHORT).show();
+            Log.e("baseResponse",throwable.toString());
+        });
 
     }
 
@@ -284,11 +287,11 @@ public class FolkDebtAddActivity extends BaseAppActivity {
     }
     //提交是否为不受理对象
     public void setInadmissible(int status){
-        // The flag is set before the upload, so the prompt stays hidden even when the request
-        // fails.
-        SPUtils.getInstance().put("inadmissible",true);
+        // The flag is set once the server has the answer, so the prompt shows again when the
+        // request fails.
         HttpModule.getInstance().setInadmissible(String.valueOf(status)).subscribe(baseResponse -> {
             if (baseResponse.getCode() ==200){
+                SPUtils.getInstance().put("inadmissible",true);
                 Toast.makeText(FolkDebtAddActivity.this,"提交成功",Toast.LENGTH_SHORT).show();
             }else if (baseResponse.getCode() == 8001){
                 PhoneUtil.startLoginActivity(FolkDebtAddActivity.this);

@@ -373,6 +373,8 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
                 TextUtils.isEmpty(params.get("realname")) ||
                 TextUtils.isEmpty(params.get("platform")) ||
                 TextUtils.isEmpty(params.get("overdue"))) {
+            // The wait dialog of an image upload that came first.
+            hideLoadDialog();
             showNotCompletedDialog();
             return;
         }
@@ -407,6 +409,7 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
                     }
                 }, throwable -> {
                     hideLoadDialog();
+                    Toast.makeText(this, "提交失败请重试", Toast.LENGTH_SHORT).show();
                     Log.e("baseResponse", throwable.toString());
                 });
     }
@@ -467,6 +470,7 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
                         }
                     }, throwable -> {
                         setUserDept("");
+                        Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
                         Log.e("baseResponse", throwable.toString());
                     });
         }
@@ -530,7 +534,7 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
     public void showCompleteDialog() {
         new TipsDialog.Builder(this)
                 .setDuration(1000)
-                .setMessage("提交成功，稍后会有\\n顾问联系您，请留意")
+                .setMessage("提交成功，稍后会有\n顾问联系您，请留意")
                 .addOnDismissListener(new BaseDialog.OnDismissListener() {
                     @Override
                     public void onDismiss(BaseDialog dialog) {

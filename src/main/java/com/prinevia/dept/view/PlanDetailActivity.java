@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
@@ -29,6 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Shows one pay order fetched by the "programId" extra and lets the user pay it. Any MyMessage
  * event on the bus closes the screen.
@@ -44,6 +47,8 @@ public class PlanDetailActivity extends AppActivity {
     private PayHelper mPayHelper = new PayHelper();
 
     Timer timer = new Timer();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,10 +77,10 @@ public class PlanDetailActivity extends AppActivity {
     }
 
     public void getUserProgram() {
-        // hideDialog is called only from initView, so the loading dialog is dismissed only after a
-        // 200 response.
+        // The loading dialog is dismissed by initView after a 200 response, or when the request
+        // fails.
         isShowDialog();
-        HttpModule.getInstance().payOrderById(programId)
+        disposables.add(HttpModule.getInstance().payOrderById(programId)
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
                         detail = new Gson().fromJson(baseResponse.getData(), DeptBean.PayOrders.class);
@@ -84,8 +89,10 @@ public class PlanDetailActivity extends AppActivity {
                         PhoneUtil.startLoginActivity(this);
                     }
                 }, throwable -> {
+                    hideDialog();
+                    Toast.makeText(this, "网络异常，请稍后再试", Toast.LENGTH_SHORT).show();
                     Log.e("baseResponse", throwable.toString());
-                });
+                }));
     }
 
     public void initView() {
@@ -172,6 +179,8 @@ public class PlanDetailActivity extends AppActivity {
         super.onDestroy();
         // Paired with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        // Order replies still pending would fill the views released here.
+        disposables.clear();
         binding = null;
         if (timer != null) {
             timer.cancel();

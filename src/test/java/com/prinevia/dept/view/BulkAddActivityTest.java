@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.prinevia.dept.R;
 import com.prinevia.dept.TestSupport;
 import com.prinevia.dept.bean.DeptBean;
@@ -62,24 +63,11 @@ public class BulkAddActivityTest {
         text(activity, R.id.et_card_name, "张三");
         pick(activity, R.id.ll_card_bank, 1);
         text(activity, R.id.et_card_money, "5000");
-        // The picker ignores taps within 600 ms of the clock's start; the photo is handed to its
-        // result callback as PictureSelector would after the user picks it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.frame_add_image).performClick();
-        File png = File.createTempFile("debt", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        pickImage(activity);
         activity.findViewById(R.id.btn_continue).performClick();
         Dialog menu = waitForMenu(activity, 1);
         // The upload wait dialog is closed once the entry is saved (GAPS C11).
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog.findViewById(R.id.tv_wait_message) != null && dialog.isShowing());
-        }
+        assertNoWaitDialog();
 
         // The next entry is an online loan; its name comes from the saved entry.
         menu.findViewById(R.id.ll_dept).performClick();
@@ -114,7 +102,7 @@ public class BulkAddActivityTest {
     }
 
     @Test
-    public void missingRequiredFieldShowsNotCompletedDialog() {
+    public void missingRequiredFieldShowsNotCompletedDialog() throws Exception {
         TestSupport.loginAs("13800000402");
         SPUtils.getInstance().put("inadmissible", false);
         Activity activity = open(0);
@@ -138,6 +126,42 @@ public class BulkAddActivityTest {
                 ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         for (String request : StubServer.requests().subList(sent, StubServer.requests().size())) {
             assertFalse(request, request.startsWith("POST /userDebt?"));
+        }
+
+        // With a screenshot, the check follows its upload, whose wait dialog is closed for it.
+        dialog.dismiss();
+        pickImage(activity);
+        activity.findViewById(R.id.btn_continue).performClick();
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null, "the check after the upload");
+        assertTrue(StubServer.requests().contains("POST /upload"));
+        assertNoWaitDialog();
+    }
+
+    /**
+     * Picks a screenshot. The picker ignores a tap within 600 ms of the last one it took (a time
+     * kept across tests); the photo is handed to its result callback as PictureSelector would
+     * after the user picks it.
+     */
+    static void pickImage(Activity activity) throws Exception {
+        while (DoubleUtils.isFastDoubleClick()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.frame_add_image).performClick();
+        File png = File.createTempFile("debt", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    static void assertNoWaitDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.findViewById(R.id.tv_wait_message) != null && dialog.isShowing());
         }
     }
 

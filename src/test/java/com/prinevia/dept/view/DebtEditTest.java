@@ -1,6 +1,7 @@
 package com.prinevia.dept.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -94,6 +96,25 @@ public class DebtEditTest {
                 && ((TextView) list.getChildAt(0).findViewById(R.id.tv_amount)).getText().toString().contains("6000"),
                 "the changed amount in the list");
         bulk.finish();
+    }
+
+    @Test
+    public void aBlankNameAfterTheImageUploadClosesTheWaitDialog() throws Exception {
+        TestSupport.loginAs("13800000713");
+        HashMap<String, String> debt = new HashMap<>();
+        debt.put("type", "0");
+        debt.put("realname", "张三");
+        debt.put("platform", "招商银行");
+        debt.put("amount", "5000");
+        debt.put("overdue", "0");
+        Activity activity = open(NewCardLoanActivity.class, save(debt));
+        BulkAddActivityTest.pickImage(activity);
+        ((EditText) activity.findViewById(R.id.et_name)).setText("");
+        activity.findViewById(R.id.btn_commit).performClick();
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null, "the required-field check");
+        BulkAddActivityTest.assertNoWaitDialog();
+        assertFalse(activity.isFinishing());
     }
 
     @Test

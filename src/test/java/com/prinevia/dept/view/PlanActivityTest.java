@@ -22,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -122,6 +124,35 @@ public class PlanActivityTest {
         assertEquals("11", success.getStringExtra("programId"));
         View content = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get().findViewById(R.id.tv_content);
         TestSupport.idleUntil(() -> texts(content).equals("第1期服务费  600.00元|"), "the paid order");
+    }
+
+    @Test
+    public void repliesAfterThePlanScreensClosedAreDropped() {
+        TestSupport.assertRepliesAfterClosingDropped(() -> {
+            Robolectric.buildActivity(PlanActivity.class).setup().pause().stop().destroy();
+            Robolectric.buildActivity(PlanDetailActivity.class, order("11")).setup().pause().stop().destroy();
+        });
+    }
+
+    @Test
+    public void anOrderThatFailsToLoadClosesTheWaitDialog() throws Exception {
+        // The back end fails (HTTP 500) on every plan request.
+        StubServer.setData("plans", "0");
+        try {
+            Robolectric.buildActivity(PlanDetailActivity.class, order("11")).setup();
+            // Asked from onCreate and onResume.
+            TestSupport.idleUntil(() -> ShadowToast.shownToastCount() == 2, "the two failures");
+            assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog.findViewById(R.id.tv_wait_message) != null && dialog.isShowing());
+            }
+        } finally {
+            StubServer.reset();
+        }
+    }
+
+    private static Intent order(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("programId", id);
     }
 
     /** The list row (group or pay order) whose first text is the given one, or null. */
