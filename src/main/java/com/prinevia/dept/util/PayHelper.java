@@ -124,7 +124,7 @@ public class PayHelper {
                 String payMode;
                 // Channel id maps to payType, and payWay picks payMode. Ids 1, 2/3 and 4 give type
                 // 0, 1 and 2, with modes 1/2, 5/6 and 8/9. For example, id 2 with payWay "1" gives
-                // payType "1" and payMode "6". Unknown ids fall back to type 0, mode 1.
+                // payType "1" and payMode "6". Unknown ids fall back to type 0, as id 1.
                 if (paymentBean.getId() == 1) {
                     payType = "0";
                     payMode = "0".equals(payWay) ? "1" : "2";
@@ -136,7 +136,7 @@ public class PayHelper {
                     payMode = "0".equals(payWay) ? "8" : "9";
                 } else {
                     payType = "0";
-                    payMode = "1";
+                    payMode = "0".equals(payWay) ? "1" : "2";
                 }
                 // Mode "9", channel 4 with WeChat, skips the server order and opens the mini
                 // program directly. So choosePayMent never sees payType "2" with WeChat from this

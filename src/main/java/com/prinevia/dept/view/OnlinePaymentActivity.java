@@ -76,7 +76,13 @@ public class OnlinePaymentActivity extends BaseAppActivity {
             ToastUtils.showShort("请输入金额");
             return;
         }
-        BigDecimal amountBigdecimal = new BigDecimal(amount);
+        BigDecimal amountBigdecimal;
+        try {
+            amountBigdecimal = new BigDecimal(amount);
+        } catch (NumberFormatException e) {  //不是数字，如只有小数点
+            ToastUtils.showShort("请输入有效金额");
+            return;
+        }
         // BigDecimal.compareTo returns -1, 0 or 1 and ignores scale. So "0", "0.00" and negative
         // amounts are all rejected, while "0.01" passes.
         int resultCompare = amountBigdecimal.compareTo(BigDecimal.valueOf(0));

@@ -42,6 +42,13 @@ public class OnlinePaymentActivityTest {
         amount.setText("0");
         activity.findViewById(R.id.btn_commit).performClick();
         assertEquals("请输入有效金额|", PlanActivityTest.texts(ShadowToast.getLatestToast().getView()));
+        // A "." typed first becomes "0."; the user then deletes the 0.
+        amount.setText(".");
+        amount.getText().delete(0, 1);
+        assertEquals(".", amount.getText().toString());
+        activity.findViewById(R.id.btn_commit).performClick();
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("请输入有效金额|", PlanActivityTest.texts(ShadowToast.getLatestToast().getView()));
         assertNull(StubServer.lastQuery("/userProgram/payEntrust"));
 
         // Channel 1 with WeChat: the order's pay request goes to the WeChat SDK (WxLogin.payWx).
@@ -63,5 +70,21 @@ public class OnlinePaymentActivityTest {
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("", amount.getText().toString());
+    }
+
+    @Test
+    public void anUnknownChannelPaysByWechatAsChannelOne() throws Exception {
+        TestSupport.startServer();
+        StubServer.reset();
+        TestSupport.loginAs("13800000093");
+        StubServer.setData("payment", "{\"id\": 7}");
+        OnlinePaymentActivity activity = Robolectric.buildActivity(OnlinePaymentActivity.class).setup().get();
+        activity.findViewById(R.id.ll_wechat).performClick();
+        ((EditText) activity.findViewById(R.id.et_amount)).setText("20");
+        activity.findViewById(R.id.btn_commit).performClick();
+        TestSupport.idleUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(log -> log.msg.startsWith("sendReq")), "the WeChat pay request");
+        assertEquals("2", StubServer.lastQuery("/userProgram/payEntrust").get("payment"));
+        StubServer.reset();
     }
 }
