@@ -306,6 +306,7 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
                     }
                 }, throwable -> {
                     hideLoadDialog();
+                    Toast.makeText(this, "提交失败请重试", Toast.LENGTH_SHORT).show();
                     Log.e("baseResponse", throwable.toString());
                 });
     }
@@ -353,6 +354,7 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
                     }
                 }, throwable -> {
                     setUserDept("");
+                    Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     Log.e("baseResponse", throwable.toString());
                 });
     }
