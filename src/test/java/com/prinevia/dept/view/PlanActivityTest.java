@@ -143,9 +143,7 @@ public class PlanActivityTest {
             // Asked from onCreate and onResume.
             TestSupport.idleUntil(() -> ShadowToast.shownToastCount() == 2, "the two failures");
             assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                assertFalse(dialog.findViewById(R.id.tv_wait_message) != null && dialog.isShowing());
-            }
+            BulkAddActivityTest.assertNoWaitDialog();
         } finally {
             StubServer.reset();
         }
