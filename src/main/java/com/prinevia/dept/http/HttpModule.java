@@ -27,10 +27,9 @@ public class HttpModule {
     /**
      * Holds the one instance handed out by getInstance; it stays null until the first call.
      */
-    private static HttpModule model;
+    private static HttpModule instance;
 
     private HttpModule() {
-        super();
         // The service is fetched once here, so every method of this instance uses the same
         // BaseAPIService.
         apiService = BaseHttp.getInstance().baseAPIService();
@@ -38,10 +37,10 @@ public class HttpModule {
 
     public static HttpModule getInstance() {
         // The instance is created on the first call, and later calls return that same object.
-        if (model == null) {
-            model = new HttpModule();
+        if (instance == null) {
+            instance = new HttpModule();
         }
-        return model;
+        return instance;
     }
 
     /**
@@ -65,9 +64,9 @@ public class HttpModule {
     /**
      * 登录
      */
-    public Observable<BaseResponse> login(final String codemode, String phone, final String encryptedData, final String iv) {
+    public Observable<BaseResponse> login(final String code, String phone, final String channel, final String oaid) {
         // Sends the values as code, phone, channel and oaid, and no token.
-        return apiService.login(codemode, phone, encryptedData, iv).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.login(code, phone, channel, oaid).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -78,12 +77,12 @@ public class HttpModule {
     /**
      * 首页
      */
-    public Observable<BaseResponse> getHomeBanner(String channelId) {
+    public Observable<BaseResponse> getHomeBanner(String type) {
         // The token is read when this method is called, not when the Observable is subscribed. An
         // Observable built before login therefore keeps the token stored at that moment. The same
         // holds for every method below that reads "token".
         String token = SPUtils.getInstance().getString("token");
-        return apiService.getHomeData(token, channelId).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.getHomeData(token, type).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -197,9 +196,9 @@ public class HttpModule {
     /**
      * 获取平台列表
      */
-    public Observable<BaseResponse> getPlatformList(String parentId) {
+    public Observable<BaseResponse> getPlatformList(String type) {
         String token = SPUtils.getInstance().getString("token");
-        return apiService.getPlatformList(token, parentId).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.getPlatformList(token, type).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -223,9 +222,9 @@ public class HttpModule {
     /**
      * 微贷项目 不通过
      */
-    public Observable<BaseResponse> setInadmissible(String id) {
+    public Observable<BaseResponse> setInadmissible(String inadmissible) {
         String token = SPUtils.getInstance().getString("token");
-        return apiService.setInadmissible(token, id).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.setInadmissible(token, inadmissible).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -236,9 +235,9 @@ public class HttpModule {
     /**
      * 获取 用户微贷信息
      */
-    public Observable<BaseResponse> getUserDept(String hkPlatformId) {
+    public Observable<BaseResponse> getUserDept(String type) {
         String token = SPUtils.getInstance().getString("token");
-        return apiService.getUserDept(token, hkPlatformId).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.getUserDept(token, type).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -268,26 +267,25 @@ public class HttpModule {
     public MultipartBody filesToMultipartBody(List<LocalMedia> fileList) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // A null list throws NullPointerException here.
-        for (LocalMedia file : fileList) {
-            final File files = new File(file.getRealPath());
+        for (LocalMedia media : fileList) {
+            final File file = new File(media.getRealPath());
             // Paths with no file on disk are skipped without notice, so the request may carry
             // fewer parts than fileList has entries.
-            if (files.exists()) {
+            if (file.exists()) {
                 // Every part is labelled image/png whatever the file's real format. The file
                 // content is read when OkHttp writes the body, not here, so a file removed before
                 // then fails the request.
-                RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), files);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
                 // All parts share the field name "file", so the server receives them as repeated
                 // values of one field. Two entries pointing at the same path are sent twice.
-                builder.addFormDataPart("file", files.getName(), requestBody);
+                builder.addFormDataPart("file", file.getName(), requestBody);
             }
         }
         // The type may be set after the parts are added; only the value at build time counts.
         builder.setType(MultipartBody.FORM);
         // OkHttp refuses to build a multipart body with no parts. An empty list, or one in which
         // no file exists, throws IllegalStateException here.
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
 
@@ -308,9 +306,9 @@ public class HttpModule {
     /**
      * 获取协议
      */
-    public Observable<BaseResponse> getProtocol(String r) {
+    public Observable<BaseResponse> getProtocol(String type) {
         // Sends no token; only the given value is passed.
-        return apiService.getProtocol(r).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.getProtocol(type).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -321,9 +319,9 @@ public class HttpModule {
     /**
      * 设置用户实名认证
      */
-    public Observable<BaseResponse> setRealName(String realName, String cardId) {
+    public Observable<BaseResponse> setRealName(String idCard, String realName) {
         String token = SPUtils.getInstance().getString("token");
-        return apiService.setRealName(token, realName, cardId).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.setRealName(token, idCard, realName).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -347,9 +345,9 @@ public class HttpModule {
     /**
      * 微贷项目 list
      */
-    public Observable<BaseResponse> getUserProgram(String channelId) {
+    public Observable<BaseResponse> getUserProgram(String type) {
         String token = SPUtils.getInstance().getString("token");
-        return apiService.getUserProgram(token, channelId).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.getUserProgram(token, type).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -359,9 +357,9 @@ public class HttpModule {
     /**
      * 微贷项目 详情
      */
-    public Observable<BaseResponse> getProgramDetail(String channelId) {
+    public Observable<BaseResponse> getProgramDetail(String id) {
         String token = SPUtils.getInstance().getString("token");
-        return apiService.getProgramDetail(token, channelId).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.getProgramDetail(token, id).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -443,11 +441,11 @@ public class HttpModule {
     /**
      * 一键登录
      */
-    public Observable<BaseResponse> oneLogin(String token, String oaid) {
-        // The token parameter comes from the caller and goes second. The stored session token is
+    public Observable<BaseResponse> oneLogin(String data, String oaid) {
+        // The data parameter comes from the caller and goes second. The stored session token is
         // read separately and goes last, after oaid. The first argument is always "1".
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.oneLogin("1", token, oaid, token1).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.oneLogin("1", data, oaid, token).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -459,8 +457,8 @@ public class HttpModule {
      * 合作银行列表
      */
     public Observable<BaseResponse> cooperationsByType(String type) {
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.cooperationsByType(token1, type).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.cooperationsByType(token, type).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -472,8 +470,8 @@ public class HttpModule {
      * 负债列表
      */
     public Observable<BaseResponse> debtList() {
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.debtList(token1).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.debtList(token).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -485,8 +483,8 @@ public class HttpModule {
      * Deletes the record with recordId, sending the stored token first.
      */
     public Observable<BaseResponse> delete(String recordId) {
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.delete(token1, recordId).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.delete(token, recordId).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -497,9 +495,9 @@ public class HttpModule {
     /**
      * 添加用户负债申请
      */
-    public Observable<BaseResponse> addUserDebtApply(String programId) {
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.addUserDebtApply(token1, programId).map(new Function<BaseResponse, BaseResponse>() {
+    public Observable<BaseResponse> addUserDebtApply(String ids) {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.addUserDebtApply(token, ids).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -511,8 +509,8 @@ public class HttpModule {
      * 设置用户偿还债务
      */
     public Observable<BaseResponse> update(HashMap<String, String> params) {
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.update(token1, params).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.update(token, params).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -524,8 +522,8 @@ public class HttpModule {
      * 获取用户微贷 申请详情列表
      */
     public Observable<BaseResponse> applyList() {
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.applyList(token1).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.applyList(token).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -538,8 +536,8 @@ public class HttpModule {
      */
     public Observable<BaseResponse> applyDetail(String reqId) {
 
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.applyDetail(token1, reqId).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.applyDetail(token, reqId).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -551,8 +549,8 @@ public class HttpModule {
      */
     public Observable<BaseResponse> programList() {
 
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.programList(token1).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.programList(token).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -565,8 +563,8 @@ public class HttpModule {
      */
     public Observable<BaseResponse> cooperations() {
 
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.cooperations(token1).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.cooperations(token).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -579,8 +577,8 @@ public class HttpModule {
      */
     public Observable<BaseResponse> caseList() {
 
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.caseList(token1).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.caseList(token).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -593,8 +591,8 @@ public class HttpModule {
      */
     public Observable<BaseResponse> payOrderById(String orderId) {
 
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.payOrderById(token1, orderId).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.payOrderById(token, orderId).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -603,12 +601,12 @@ public class HttpModule {
     }
 
     /**
-     * Sends the stored token with entrustId.
+     * Sends the stored token with orderNo.
      */
-    public Observable<BaseResponse> payEntrustResult(String entrustId) {
+    public Observable<BaseResponse> payEntrustResult(String orderNo) {
 
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.payEntrustResult(token1, entrustId).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.payEntrustResult(token, orderNo).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -621,8 +619,8 @@ public class HttpModule {
      */
     public Observable<BaseResponse> userAdjust(HashMap<String, String> params) {
 
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.userAdjust(token1, params).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.userAdjust(token, params).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -635,8 +633,8 @@ public class HttpModule {
      */
     public Observable<BaseResponse> userAdjustList() {
 
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.userAdjustList(token1).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.userAdjustList(token).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -662,8 +660,8 @@ public class HttpModule {
      */
     public Observable<BaseResponse> getPayment() {
 
-        String token1 = SPUtils.getInstance().getString("token");
-        return apiService.getPayment(token1).map(new Function<BaseResponse, BaseResponse>() {
+        String token = SPUtils.getInstance().getString("token");
+        return apiService.getPayment(token).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -674,11 +672,11 @@ public class HttpModule {
     /**
      * 委托支付
      */
-    public Observable<BaseResponse> payEntrust(String entrustId, String bankCard, String earlyOverdue, String interest) {
+    public Observable<BaseResponse> payEntrust(String amount, String payChannel, String payWay, String payment) {
 
-        String token1 = SPUtils.getInstance().getString("token");
+        String token = SPUtils.getInstance().getString("token");
         // After the stored token, the arguments go in the same order as this method's parameters.
-        return apiService.payEntrust(token1, entrustId, bankCard, earlyOverdue,interest).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.payEntrust(token, amount, payChannel, payWay, payment).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -689,11 +687,11 @@ public class HttpModule {
     /**
      * 支付
      */
-    public Observable<BaseResponse> payOrder(String orderId, String payType, String repayType, String earlyOverdue) {
+    public Observable<BaseResponse> payOrder(String orderId, String payChannel, String payWay, String payment) {
 
-        String token1 = SPUtils.getInstance().getString("token");
+        String token = SPUtils.getInstance().getString("token");
         // After the stored token, the arguments go in the same order as this method's parameters.
-        return apiService.payOrder(token1, orderId, payType, repayType,earlyOverdue).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.payOrder(token, orderId, payChannel, payWay, payment).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
@@ -704,12 +702,12 @@ public class HttpModule {
     /**
      * 接口支付结果查询
      */
-    public Observable<BaseResponse> getPayResult(String orderId, String uuid) {
+    public Observable<BaseResponse> getPayResult(String orderId, String payment) {
 
-        String token1 = SPUtils.getInstance().getString("token");
+        String token = SPUtils.getInstance().getString("token");
         // The token is read afresh on each call, so repeated result queries built after a new
         // login send the new token.
-        return apiService.getPayResult(token1, orderId, uuid).map(new Function<BaseResponse, BaseResponse>() {
+        return apiService.getPayResult(token, orderId, payment).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(BaseResponse o) throws Exception {
                 return o;
