@@ -34,7 +34,7 @@ import com.prinevia.dept.bean.HomeDataBean;
 import com.prinevia.dept.bean.UserInfoBean;
 import com.prinevia.dept.databinding.FragmentHomeBinding;
 import com.prinevia.dept.http.HttpModule;
-import com.prinevia.dept.util.CommonHpler;
+import com.prinevia.dept.util.CommonHelper;
 import com.prinevia.dept.util.ConvertUtils;
 import com.prinevia.dept.util.MenuDialog;
 import com.prinevia.dept.util.MyUtils;
@@ -87,7 +87,7 @@ public class HomeFragment extends Fragment {
                 if (TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
                     startActivity(new Intent(getActivity(), LoginAppActivity.class));
                 } else {
-                    CommonHpler.getInstance().showCallDialog(getActivity());
+                    CommonHelper.getInstance().showCallDialog(getActivity());
                 }
             }
         });
@@ -182,8 +182,7 @@ public class HomeFragment extends Fragment {
         disposables.add(HttpModule.getInstance().getHomeBanner("0").subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 Gson gson = new Gson();
-                String pager = baseResponse.getData();
-                List<HomeDataBean> bannerList = gson.fromJson(pager, new TypeToken<List<HomeDataBean>>() {
+                List<HomeDataBean> bannerList = gson.fromJson(baseResponse.getData(), new TypeToken<List<HomeDataBean>>() {
                 }.getType());
                 showBanner(bannerList);
             } else {
@@ -233,13 +232,11 @@ public class HomeFragment extends Fragment {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 //加载图片
-                RequestOptions requestOptions = new RequestOptions()
-                    .placeholder(R.mipmap.ic_launcher);
                 // Banner images are cropped to 12dp rounded corners.
-                RequestOptions requestOptions1 = RequestOptions.bitmapTransform(new RoundedCorners(ConvertUtils.dp2px(12.0F)));
+                RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(ConvertUtils.dp2px(12.0F)));
                 Glide.with(getContext())
                     .load((String) ((HomeDataBean) model).getXBannerUrl())
-                    .apply(requestOptions1)
+                    .apply(requestOptions)
                     .into((ImageView) view);
             }
         });
@@ -295,9 +292,9 @@ public class HomeFragment extends Fragment {
                         if (i >= maxNum) {
                             break;
                         } else {
-                            HomeDataBean homeDataBeanT = exampleList.get(i);
-                            if (homeDataBeanT != null) {
-                                listTemp.add(exampleList.get(i));
+                            HomeDataBean example = exampleList.get(i);
+                            if (example != null) {
+                                listTemp.add(example);
                             }
                         }
                     }
@@ -338,18 +335,18 @@ public class HomeFragment extends Fragment {
             if (code == 200) {
                 String data = baseResponse.getData();
                 Gson gson = new Gson();
-                List<HomeDataBean> exampleList = gson.fromJson(data, new TypeToken<List<HomeDataBean>>() {
+                List<HomeDataBean> partnerList = gson.fromJson(data, new TypeToken<List<HomeDataBean>>() {
                 }.getType());
-                if (exampleList != null && exampleList.size() > 0) {
+                if (partnerList != null && partnerList.size() > 0) {
                     List<HomeDataBean> listTemp = new ArrayList<>();
-                    for (int i = 0; i < exampleList.size(); i++) {
+                    for (int i = 0; i < partnerList.size(); i++) {
                         // Keeps only the first five partners, nulls included. Seven partners
                         // become five.
                         int maxNum = 5;
                         if (i >= maxNum) {
                             break;
                         } else {
-                            listTemp.add(exampleList.get(i));
+                            listTemp.add(partnerList.get(i));
                         }
                     }
                     setPartnerList(listTemp);
@@ -372,8 +369,8 @@ public class HomeFragment extends Fragment {
             binding.llProduct.setVisibility(View.VISIBLE);
         }
         // Three columns per row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 3);
-        binding.recycleProduct.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
+        binding.recycleProduct.setLayoutManager(gridLayoutManager);
         ProductListAdapter productListAdapter = new ProductListAdapter(getActivity());
         productListAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
@@ -419,15 +416,15 @@ public class HomeFragment extends Fragment {
             binding.llExample.setVisibility(View.VISIBLE);
         }
         // Two columns, so the four cases at most fill two rows.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
-        binding.recycleExample.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
+        binding.recycleExample.setLayoutManager(gridLayoutManager);
         ExampleListAdapter exampleListAdapter = new ExampleListAdapter(getActivity());
         exampleListAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                 // Case items open through the helper rather than startContentDetail, so link
                 // routes are not applied to them.
-                CommonHpler.getInstance().startExampleContentDetail(getActivity(), list.get(position));
+                CommonHelper.getInstance().startExampleContentDetail(getActivity(), list.get(position));
             }
         });
         binding.recycleExample.setAdapter(exampleListAdapter);

@@ -22,7 +22,7 @@ import com.prinevia.dept.dialog.LoginOutDialog;
 import com.prinevia.dept.dialog.WaitDialog;
 import com.prinevia.dept.http.BaseResponse;
 import com.prinevia.dept.http.HttpModule;
-import com.prinevia.dept.util.CommonHpler;
+import com.prinevia.dept.util.CommonHelper;
 import com.prinevia.dept.util.MyUtils;
 import com.prinevia.dept.util.PhoneUtil;
 import com.prinevia.dept.view.AboutMeActivity;
@@ -108,7 +108,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(getActivity(), AboutMeActivity.class));
                 break;
             case R.id.ll_call_us:
-                CommonHpler.getInstance().showCallDialog(getActivity());
+                CommonHelper.getInstance().showCallDialog(getActivity());
                 break;
             case R.id.ll_online_payment:
                 startActivity(new Intent(getActivity(), OnlinePaymentActivity.class));

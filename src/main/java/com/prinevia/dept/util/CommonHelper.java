@@ -17,13 +17,13 @@ import com.prinevia.dept.view.ContentDetailActivity;
 /**
  * Helpers shared by the home and "me" pages.
  */
-public class CommonHpler {
+public class CommonHelper {
 
-    private static CommonHpler instance;
+    private static CommonHelper instance;
 
-    public static CommonHpler getInstance() {
+    public static CommonHelper getInstance() {
         if (instance == null) {
-            instance = new CommonHpler();
+            instance = new CommonHelper();
         }
         return instance;
     }
