@@ -152,15 +152,15 @@ public class DeptExpandAdapter extends BaseExpandableListAdapter {
 
         void onExpandItemClick(int position);
 
-        /** isYue: 方案 id */
-        void onGroupDetailItemClick(int position, int isYue);
+        /** planId: 方案 id */
+        void onGroupDetailItemClick(int position, int planId);
 
-        /** id: 方案 id */
-        void onSignItemClick(int position, int id);
+        /** planId: 方案 id */
+        void onSignItemClick(int position, int planId);
 
-        /** id: 子项（支付订单）位置 */
-        void onPayItemClick(int groupPosition, int id);
+        /** childPosition: 子项（支付订单）位置 */
+        void onPayItemClick(int groupPosition, int childPosition);
 
-        void onDetailItemClick(int groupPosition, int id);
+        void onDetailItemClick(int groupPosition, int childPosition);
     }
 }

@@ -38,7 +38,7 @@ public class PayHelper {
      * payWay "0" means Alipay. Any other value is treated as WeChat throughout.
      */
     public static final String PAYWAY_ALI = "0";
-    public static final String PAYWAY_WEICHAT = "1";
+    public static final String PAYWAY_WECHAT = "1";
 
     /**
      * Each new instance wipes the stored plan id, order number and payment. Read them back before
@@ -51,7 +51,7 @@ public class PayHelper {
     /**
      * huijupay微信
      */
-    private void wxHuiJuPay1(Context context, String url) {
+    private void wxHuiJuPay(Context context, String url) {
         boolean isExist = MyUtils.isWeixinAvilible(context);
         if (!isExist) {
             Toast.makeText(context, "请先安装微信", Toast.LENGTH_SHORT).show();
@@ -104,7 +104,7 @@ public class PayHelper {
      *
      * @param url
      */
-    private void setHuiJuAliPay1(FragmentActivity activity, String url) {
+    private void huiJuAliPay(FragmentActivity activity, String url) {
         Intent intent = new Intent(activity, WebviewActivity.class);
         intent.putExtra("url", url);
         activity.startActivity(intent);
@@ -127,19 +127,19 @@ public class PayHelper {
                 // payType "1" and payMode "6". Unknown ids fall back to type 0, as id 1.
                 if (paymentBean.getId() == 1) {
                     payType = "0";
-                    payMode = "0".equals(payWay) ? "1" : "2";
+                    payMode = PAYWAY_ALI.equals(payWay) ? "1" : "2";
                 } else if (paymentBean.getId() == 2 || paymentBean.getId() == 3) {
                     payType = "1";
-                    payMode = "0".equals(payWay) ? "5" : "6";
+                    payMode = PAYWAY_ALI.equals(payWay) ? "5" : "6";
                 } else if (paymentBean.getId() == 4) {
                     payType = "2";
-                    payMode = "0".equals(payWay) ? "8" : "9";
+                    payMode = PAYWAY_ALI.equals(payWay) ? "8" : "9";
                 } else {
                     payType = "0";
-                    payMode = "0".equals(payWay) ? "1" : "2";
+                    payMode = PAYWAY_ALI.equals(payWay) ? "1" : "2";
                 }
                 // Mode "9", channel 4 with WeChat, skips the server order and opens the mini
-                // program directly. So choosePayMent never sees payType "2" with WeChat from this
+                // program directly. So choosePayment never sees payType "2" with WeChat from this
                 // path.
                 if ("9".equals(payMode)) {
                     wxQuanPay(activity, planId, amount);
@@ -183,7 +183,7 @@ public class PayHelper {
                             // Entrust stores only the order number, which getNo later returns for
                             // getResult.
                             setIdAndPayment("", payOrderNo, "");
-                            choosePayMent(activity, null, param, payType, payWay);
+                            choosePayment(activity, null, param, payType, payWay);
                         } else {
                             HuiJuAliPayBean huiJuAliPayBean = new Gson().fromJson(baseResponse.getData(), HuiJuAliPayBean.class);
                             if (huiJuAliPayBean == null) {
@@ -191,7 +191,7 @@ public class PayHelper {
                             }
                             String payOrderNo = huiJuAliPayBean.getOrderNo();
                             setIdAndPayment("", payOrderNo, "");
-                            choosePayMent(activity, huiJuAliPayBean, "", payType, payWay);
+                            choosePayment(activity, huiJuAliPayBean, "", payType, payWay);
                         }
                     } else if (baseResponse.getCode() == 8001) {
                         PhoneUtil.startLoginActivity(activity);
@@ -224,10 +224,10 @@ public class PayHelper {
 
                             AliPayBean aliPayBean = new Gson().fromJson(baseResponse.getData(), AliPayBean.class);
                             String param = aliPayBean.getData();
-                            choosePayMent(activity, null, param, payType, payWay);
+                            choosePayment(activity, null, param, payType, payWay);
                         } else {
                             HuiJuAliPayBean huiJuAliPayBean = new Gson().fromJson(baseResponse.getData(), HuiJuAliPayBean.class);
-                            choosePayMent(activity, huiJuAliPayBean, "", payType, payWay);
+                            choosePayment(activity, huiJuAliPayBean, "", payType, payWay);
                         }
 
                     } else if (baseResponse.getCode() == 8001) {
@@ -242,26 +242,26 @@ public class PayHelper {
     }
 
 
-    private void choosePayMent(FragmentActivity activity, HuiJuAliPayBean huiJuAliPayBean, String aliParam, String payType, String payWay) {
+    private void choosePayment(FragmentActivity activity, HuiJuAliPayBean huiJuAliPayBean, String aliParam, String payType, String payWay) {
         // Does nothing when there is neither a bean nor an Alipay parameter.
         if (huiJuAliPayBean == null && TextUtils.isEmpty(aliParam)){//支付返回为空
             return;
         }
         //payWay: 0 支付宝 1微信
         if ("0".equals(payType)) {
-            if ("0".equals(payWay)) {
+            if (PAYWAY_ALI.equals(payWay)) {
                 payAli(activity, aliParam);
             } else {
                 WxLogin.payWx(huiJuAliPayBean.getData());
             }
 
         } else if ("1".equals(payType)) {
-            if ("0".equals(payWay)) {
-                setHuiJuAliPay1(activity, huiJuAliPayBean.getData().getRc_Result());
+            if (PAYWAY_ALI.equals(payWay)) {
+                huiJuAliPay(activity, huiJuAliPayBean.getData().getRc_Result());
             } else {
-                wxHuiJuPay1(activity, huiJuAliPayBean.getData().getRc_Result());
+                wxHuiJuPay(activity, huiJuAliPayBean.getData().getRc_Result());
             }
-        } else if ("2".equals(payType) && "0".equals(payWay)) {
+        } else if ("2".equals(payType) && PAYWAY_ALI.equals(payWay)) {
             payAliPayMiniPro(activity, new Gson().toJson(huiJuAliPayBean.getData().getAppPayRequest()));
         }
     }
@@ -348,11 +348,11 @@ public class PayHelper {
                 // is only logged; neither calls the listener.
                 if ("1".equals(baseResponse.getData())) {
                     if (onPayResultListener != null) {
-                        onPayResultListener.onResut(true);
+                        onPayResultListener.onResult(true);
                     }
                 } else {
                     if (onPayResultListener != null) {
-                        onPayResultListener.onResut(false);
+                        onPayResultListener.onResult(false);
                     }
                 }
             } else {
@@ -376,11 +376,11 @@ public class PayHelper {
             if (baseResponse.getCode() == 200) {
                 if ("1".equals(baseResponse.getData())) {
                     if (onPayResultListener != null) {
-                        onPayResultListener.onResut(true);
+                        onPayResultListener.onResult(true);
                     }
                 } else {
                     if (onPayResultListener != null) {
-                        onPayResultListener.onResut(false);
+                        onPayResultListener.onResult(false);
                     }
                 }
             } else {
@@ -392,7 +392,7 @@ public class PayHelper {
     }
 
     public interface OnPayResultListener {
-        void onResut(boolean isSuccess);
+        void onResult(boolean isSuccess);
     }
 
 }

@@ -85,19 +85,18 @@ public class OnlinePaymentActivity extends BaseAppActivity {
         }
         // BigDecimal.compareTo returns -1, 0 or 1 and ignores scale. So "0", "0.00" and negative
         // amounts are all rejected, while "0.01" passes.
-        int resultCompare = amountBigdecimal.compareTo(BigDecimal.valueOf(0));
-        if (resultCompare != 1) {  //不大于0
+        if (amountBigdecimal.compareTo(BigDecimal.ZERO) != 1) {  //不大于0
             ToastUtils.showShort("请输入有效金额");
             return;
         }
         if (type == 0) {  //支付宝
             if (mPayHelper != null) {
-                // The last argument is the channel and matches type: "0" Alipay, "1" WeChat.
-                mPayHelper.toPayFromPayment(this, amount, "", "0");
+                // The last argument is the pay way and matches type: Alipay or WeChat.
+                mPayHelper.toPayFromPayment(this, amount, "", PayHelper.PAYWAY_ALI);
             }
         } else {
             if (mPayHelper != null) {
-                mPayHelper.toPayFromPayment(this, amount, "", "1");
+                mPayHelper.toPayFromPayment(this, amount, "", PayHelper.PAYWAY_WECHAT);
             }
         }
 
@@ -148,7 +147,7 @@ public class OnlinePaymentActivity extends BaseAppActivity {
                 if (mPayHelper != null)
                     mPayHelper.getResult(mPayHelper.getNo(), new PayHelper.OnPayResultListener() {
                         @Override
-                        public void onResut(boolean payState) {
+                        public void onResult(boolean payState) {
                             //停止定时器
                             if (payState) {
                                 // Clearing the order stops a later resume from polling a payment

@@ -79,11 +79,11 @@ public class PlanActivity extends BaseAppActivity {
             }
 
             @Override
-            public void onGroupDetailItemClick(int position, int isYue) {
+            public void onGroupDetailItemClick(int position, int planId) {
                 Intent intent = new Intent(PlanActivity.this, PlanGroupDetailActivity.class);
-                // The value sent is isYue, not the group position, converted to a string under
-                // "id".
-                intent.putExtra("id", String.valueOf(isYue));
+                // The value sent is the plan id, not the group position, converted to a string
+                // under "id".
+                intent.putExtra("id", String.valueOf(planId));
                 startActivity(intent);
             }
 
@@ -100,17 +100,17 @@ public class PlanActivity extends BaseAppActivity {
             }
 
             @Override
-            public void onPayItemClick(int position, int id) {
-                // Here id indexes into the group's pay orders. The chosen order's id is kept in
-                // programId and handed to the pay dialog.
-                programId = String.valueOf(expandAdapter.getData().get(position).getPayOrders().get(id).getId());
+            public void onPayItemClick(int groupPosition, int childPosition) {
+                // Here childPosition indexes into the group's pay orders. The chosen order's id is
+                // kept in programId and handed to the pay dialog.
+                programId = String.valueOf(expandAdapter.getData().get(groupPosition).getPayOrders().get(childPosition).getId());
                 showDialog(programId);
             }
 
             @Override
-            public void onDetailItemClick(int position, int id) {
+            public void onDetailItemClick(int groupPosition, int childPosition) {
                 Intent intent = new Intent(PlanActivity.this, PlanDetailActivity.class);
-                intent.putExtra("programId", String.valueOf(expandAdapter.getData().get(position).getPayOrders().get(id).getId()));
+                intent.putExtra("programId", String.valueOf(expandAdapter.getData().get(groupPosition).getPayOrders().get(childPosition).getId()));
                 startActivity(intent);
             }
 
@@ -194,9 +194,9 @@ public class PlanActivity extends BaseAppActivity {
             timer.cancel();
             timer = null;
         }
-        String tradeNo = mPayHelper.getPlanId();
-        String type = mPayHelper.getPayment();
-        if (TextUtils.isEmpty(tradeNo) || TextUtils.isEmpty(type)) {
+        String planId = mPayHelper.getPlanId();
+        String payment = mPayHelper.getPayment();
+        if (TextUtils.isEmpty(planId) || TextUtils.isEmpty(payment)) {
             return;
         }
         // 延迟2秒后每10秒轮询一次支付结果
@@ -212,7 +212,7 @@ public class PlanActivity extends BaseAppActivity {
                     String payment = mPayHelper.getPayment();
                     mPayHelper.getPlanResult(planId, payment, new PayHelper.OnPayResultListener() {
                         @Override
-                        public void onResut(boolean result) {
+                        public void onResult(boolean result) {
                             if (result) {
                                 timer.cancel();
                                 Intent intent = new Intent(PlanActivity.this, PaySuccessActivity.class);
@@ -231,7 +231,7 @@ public class PlanActivity extends BaseAppActivity {
         disposables.add(HttpModule.getInstance().programList()
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
-                        com.prinevia.dept.bean.DeptBean deptData = new Gson().fromJson(baseResponse.getData(), DeptBean.class);
+                        DeptBean deptData = new Gson().fromJson(baseResponse.getData(), DeptBean.class);
                         expandAdapter.setData(deptData.getList());
                         // The first group is expanded only when the returned list has at least one
                         // entry.
@@ -265,14 +265,14 @@ public class PlanActivity extends BaseAppActivity {
                     @Override
                     public void onSelectWx() {
                         if (mPayHelper != null) {
-                            mPayHelper.toPayFromPayment(PlanActivity.this, "", planId, "1");
+                            mPayHelper.toPayFromPayment(PlanActivity.this, "", planId, PayHelper.PAYWAY_WECHAT);
                         }
                     }
 
                     @Override
                     public void onSelectAlipay() {
                         if (mPayHelper != null) {
-                            mPayHelper.toPayFromPayment(PlanActivity.this, "", planId, "0");
+                            mPayHelper.toPayFromPayment(PlanActivity.this, "", planId, PayHelper.PAYWAY_ALI);
                         }
                     }
                 })

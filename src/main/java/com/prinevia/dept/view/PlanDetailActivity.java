@@ -124,14 +124,14 @@ public class PlanDetailActivity extends AppActivity {
      * Maps 0 to pending, 1 to paid, 2 to installments, and every other value to awaiting signing.
      * It also toggles llPay as a side effect.
      */
-    public String getTypeString(int type) {
-        if (type == 0) {
+    public String getTypeString(int status) {
+        if (status == 0) {
             binding.llPay.setVisibility(View.VISIBLE);
             return "待支付";
-        } else if (type == 1) {
+        } else if (status == 1) {
             binding.llPay.setVisibility(View.GONE);
             return "已支付";
-        } else if (type == 2) {
+        } else if (status == 2) {
             binding.llPay.setVisibility(View.VISIBLE);
             return "分期中";
         } else {
@@ -144,7 +144,7 @@ public class PlanDetailActivity extends AppActivity {
      * new BigDecimal(double) keeps the exact binary value before rounding half-up to two places.
      * For example, 2.675 gives "2.67", because the stored double is slightly below 2.675.
      */
-    public String format1(double value) {
+    public String format(double value) {
         BigDecimal bg = new BigDecimal(value);
         return bg.setScale(2, RoundingMode.HALF_UP).toString();
     }
@@ -157,15 +157,15 @@ public class PlanDetailActivity extends AppActivity {
                     @Override
                     public void onSelectWx() {
                         if (mPayHelper != null) {
-                            // "1" selects WeChat and "0" Alipay, matching the list screen.
-                            mPayHelper.toPayFromPayment(PlanDetailActivity.this, "", programId, "1");
+                            // The pay way selects WeChat or Alipay, matching the list screen.
+                            mPayHelper.toPayFromPayment(PlanDetailActivity.this, "", programId, PayHelper.PAYWAY_WECHAT);
                         }
                     }
 
                     @Override
                     public void onSelectAlipay() {
                         if (mPayHelper != null) {
-                            mPayHelper.toPayFromPayment(PlanDetailActivity.this, "", programId, "0");
+                            mPayHelper.toPayFromPayment(PlanDetailActivity.this, "", programId, PayHelper.PAYWAY_ALI);
                         }
                     }
                 })
@@ -208,8 +208,8 @@ public class PlanDetailActivity extends AppActivity {
             timer = null;
         }
         String planId = mPayHelper.getPlanId();
-        String type = mPayHelper.getPayment();
-        if (TextUtils.isEmpty(planId) || TextUtils.isEmpty(type)) {
+        String payment = mPayHelper.getPayment();
+        if (TextUtils.isEmpty(planId) || TextUtils.isEmpty(payment)) {
             return;
         }
         // 延迟2秒后每10秒轮询一次支付结果
@@ -224,7 +224,7 @@ public class PlanDetailActivity extends AppActivity {
                     String payment = mPayHelper.getPayment();
                     mPayHelper.getPlanResult(planId, payment, new PayHelper.OnPayResultListener() {
                         @Override
-                        public void onResut(boolean result) {
+                        public void onResult(boolean result) {
                             if (result) {
                                 timer.cancel();
                                 Intent intent = new Intent(PlanDetailActivity.this, PaySuccessActivity.class);
