@@ -22,6 +22,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.prinevia.dept.HomeFragment;
 import com.prinevia.dept.R;
 import com.prinevia.dept.adapter.AddDebtAdapter;
 import com.prinevia.dept.app.BaseAppActivity;
@@ -67,10 +68,9 @@ public class BulkAddActivity extends BaseAppActivity {
     private AddDebtAdapter adapter;
     private BaseDialog mWaitDialog;
     /**
-     * Bank names for the credit-card form, filled by getBankList. Several methods declare a local
-     * list with the same name, which hides this field inside them.
+     * Bank names for the credit-card form, filled by getBankList.
      */
-    private List<String> list = new ArrayList<>();
+    private List<String> bankList = new ArrayList<>();
     /**
      * Platform names for the online-loan form, filled by getPlatList.
      */
@@ -477,11 +477,11 @@ public class BulkAddActivity extends BaseAppActivity {
                                 new TypeToken<ArrayList<BankBean>>() {
                                 }.getType());
                         if (bankBeans != null) {
-                            if (list != null) {
-                                list.clear();
+                            if (bankList != null) {
+                                bankList.clear();
                             }
                             for (BankBean bankBean : bankBeans) {
-                                list.add(bankBean.getName());
+                                bankList.add(bankBean.getName());
                             }
                         }
                     } else if (baseResponse.getCode() == 8001) {
@@ -638,7 +638,7 @@ public class BulkAddActivity extends BaseAppActivity {
     }
 
     public void showBackDialog() {
-        // Repayment day choices run from 1 to 31. This local list hides the bank-name field.
+        // Repayment day choices run from 1 to 31.
         List<Integer> list = new ArrayList<>();
         for (int i = 1; i < 32; ++i) {
             list.add(i);
@@ -730,7 +730,7 @@ public class BulkAddActivity extends BaseAppActivity {
                         String id = SPUtils.getInstance().getString("fourContentId");
                         // The stored id may be missing or the text "null". In both cases the link
                         // does nothing.
-                        if (TextUtils.isEmpty(id) || "null".equals(id)) {
+                        if (TextUtils.isEmpty(id) || HomeFragment.CONTENT_NULL.equals(id)) {
                             return;
                         }
                         Intent intent = new Intent(BulkAddActivity.this, ContentDetailActivity.class);
@@ -835,17 +835,17 @@ public class BulkAddActivity extends BaseAppActivity {
     };
 
     public void showBankDialog() {
-        if (list == null || list.size() == 0) {
+        if (bankList == null || bankList.size() == 0) {
             Toast.makeText(this, "正在加载请稍后", Toast.LENGTH_SHORT).show();
         }
         new ListDialog.Builder(this)
                 // 设置默认选中的条目
                 .setDefaultString(binding.tvCardBank.getText().toString())
-                .setList(list)
+                .setList(bankList)
                 .setListener(new ListDialog.OnListener() {
                     @Override
                     public void onSelected(BaseDialog dialog, int position, Object item) {
-                        binding.tvCardBank.setText(list.get(position));
+                        binding.tvCardBank.setText(bankList.get(position));
                     }
                 }).show();
     }

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.base.BaseDialog;
+import com.prinevia.dept.HomeFragment;
 import com.prinevia.dept.R;
 import com.prinevia.dept.app.BaseAppActivity;
 import com.prinevia.dept.bean.BankBean;
@@ -33,10 +34,10 @@ import java.util.Map;
 public class BusinessDebtAddActivity extends BaseAppActivity {
     private ActBusinessDebtAddBinding binding;
     /**
-     * Holds the platform names for showBankDialog. It is filled asynchronously by getPlatformList,
-     * and an empty list means the names have not arrived yet.
+     * Holds the platform names for showPlatformDialog. It is filled asynchronously by
+     * getPlatformList, and an empty list means the names have not arrived yet.
      */
-    private List<String> list = new ArrayList();
+    private List<String> platformList = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -100,7 +101,7 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
                     userAdjust();
                     break;
                 case R.id.ll_wetype:
-                    showBankDialog();
+                    showPlatformDialog();
                     break;
                 case R.id.ll_line_back_data:
                     showBackDialog();
@@ -113,7 +114,7 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
     public void showBackDialog() {
         // The days 1 to 31 are stored as Integers. The selection is written back with
         // String.valueOf, and the current text is passed as the default string.
-        List list = new ArrayList<>();
+        List<Integer> list = new ArrayList<>();
         for (int i=1;i<32;i++){
             list.add(i);
         }
@@ -138,11 +139,11 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
                 if (beanList != null) {
                     // The list is always non-null because the field is initialised. Clearing it
                     // first stops a reload from adding the names twice.
-                    if (list != null) {
-                        list.clear();
+                    if (platformList != null) {
+                        platformList.clear();
                     }
-                    for (BankBean des : beanList) {
-                        list.add(des.getName());
+                    for (BankBean bankBean : beanList) {
+                        platformList.add(bankBean.getName());
                     }
                 }
             }else if (baseResponse.getCode() == 8001){
@@ -153,21 +154,21 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
 
         },throwable -> Log.e("baseResponse",throwable.toString()));
     }
-    //选择银行卡
-    public void showBankDialog() {
+    //选择平台
+    public void showPlatformDialog() {
         // Blocks the picker until the platform names arrive. If the request failed, this message
         // keeps showing, because nothing here reloads the list.
-        if (list == null || list.size() == 0){
+        if (platformList == null || platformList.size() == 0){
             Toast.makeText(BusinessDebtAddActivity.this,"正在加载请稍后",Toast.LENGTH_SHORT).show();
             return;
         }
         new ListDialog.Builder(this)
                 .setDefaultString(binding.tvWetype.getText().toString())
-                .setList(list)
+                .setList(platformList)
                 .setListener(new ListDialog.OnListener() {
                     @Override
                     public void onSelected(BaseDialog dialog, int position, Object o) {
-                        binding.tvWetype.setText(list.get(position));
+                        binding.tvWetype.setText(platformList.get(position));
                     }
                 })
                 .show();
@@ -225,7 +226,7 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
             public void onListener() {
                 String id = SPUtils.getInstance().getString("fourContentId");
                // The stored id is ignored when it is empty or the literal text "null".
-               if (!TextUtils.isEmpty(id) && !"null".equals(id)){
+               if (!TextUtils.isEmpty(id) && !HomeFragment.CONTENT_NULL.equals(id)){
                    Intent intent = new Intent(BusinessDebtAddActivity.this, ContentDetailActivity.class);
                    intent.putExtra("id",id);
                    startActivity(intent);

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.hjq.base.BaseDialog;
+import com.prinevia.dept.HomeFragment;
 import com.prinevia.dept.R;
 import com.prinevia.dept.app.BaseAppActivity;
 import com.prinevia.dept.databinding.ActFolkDebtAddBinding;
@@ -120,16 +121,16 @@ public class FolkDebtAddActivity extends BaseAppActivity {
                     showWeBelongTypeDialog(1);
                     break;
                 case R.id.ll_overdue:
-                    showoverdueDialog();
+                    showOverdueDialog();
                     break;
             }
         }
     };
     //是否逾期
-    public void showoverdueDialog() {
+    public void showOverdueDialog() {
         // The label order decides the code. Position 0 ("是") maps to overdue "1", which is the
         // reverse of the position number.
-        List list = new ArrayList<>();
+        List<String> list = new ArrayList<>();
         list.add("是");
         list.add("否");
         String key = binding.tvOverdue.getText().toString();
@@ -139,7 +140,7 @@ public class FolkDebtAddActivity extends BaseAppActivity {
                 .setListener(new ListDialog.OnListener() {
                     @Override
                     public void onSelected(BaseDialog dialog, int position, Object o) {
-                        binding.tvOverdue.setText((String)list.get(position));
+                        binding.tvOverdue.setText(list.get(position));
                       // Reordering the list above would swap the meaning of the stored code.
                       if (position ==0){
                           overdue = "1";
@@ -152,7 +153,7 @@ public class FolkDebtAddActivity extends BaseAppActivity {
     }
     //选择债权债务人性质dialog
     public void showWeBelongTypeDialog(int type) {
-        List list = new ArrayList<>();
+        List<String> list = new ArrayList<>();
         list.add("个人");
         list.add("企业");
         String key;
@@ -168,7 +169,7 @@ public class FolkDebtAddActivity extends BaseAppActivity {
                     @Override
                     public void onSelected(BaseDialog dialog, int position, Object o) {
                       if (type == 0){
-                          binding.tvWebelongtype.setText((String)list.get(position));
+                          binding.tvWebelongtype.setText(list.get(position));
                           // Here the position number is the code: 0 for "个人" and 1 for "企业".
                           if (position ==0){
                               weBelongType= "0";
@@ -176,7 +177,7 @@ public class FolkDebtAddActivity extends BaseAppActivity {
                               weBelongType= "1";
                           }
                       }else {
-                          binding.tvOtherbelongtype.setText((String)list.get(position));
+                          binding.tvOtherbelongtype.setText(list.get(position));
                           if (position ==0){
                               otherBelongType= "0";
                           }else {
@@ -189,7 +190,7 @@ public class FolkDebtAddActivity extends BaseAppActivity {
     }
     //选择债权债务人dialog
     public void showWeTypeDialog(int type) {
-        List list = new ArrayList<>();
+        List<String> list = new ArrayList<>();
         list.add("债权方");
         list.add("债务方");
         String key;
@@ -205,14 +206,14 @@ public class FolkDebtAddActivity extends BaseAppActivity {
                     @Override
                     public void onSelected(BaseDialog dialog, int position, Object o) {
                         if (type ==0){
-                            binding.tvWetype.setText((String) list.get(position));
+                            binding.tvWetype.setText(list.get(position));
                             if (position ==0){
                                 weType = "0";
                             }else {
                                 weType = "1";
                             }
                         }else {
-                            binding.tvOthertype.setText((String) list.get(position));
+                            binding.tvOthertype.setText(list.get(position));
                             if (position ==0){
                                 otherType = "0";
                             }else {
@@ -276,7 +277,7 @@ public class FolkDebtAddActivity extends BaseAppActivity {
             public void onListener() {
                 String id = SPUtils.getInstance().getString("fourContentId");
                 // The stored id is ignored when it is empty or the literal text "null".
-                if (!TextUtils.isEmpty(id) && !"null".equals(id)){
+                if (!TextUtils.isEmpty(id) && !HomeFragment.CONTENT_NULL.equals(id)){
                     Intent intent = new Intent(FolkDebtAddActivity.this, ContentDetailActivity.class);
                     intent.putExtra("id",id);
                     startActivity(intent);

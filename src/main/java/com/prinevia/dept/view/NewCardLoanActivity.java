@@ -49,7 +49,7 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
      * Platform names used by showBankDialog. The list is empty until getBankList gets a reply, and
      * each reply refills it.
      */
-    private List<String> list = new ArrayList<>();
+    private List<String> bankList = new ArrayList<>();
     /**
      * The picked image that has not been uploaded yet. selectImage allows at most one.
      */
@@ -221,7 +221,7 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
     public void showYesAndNoDialog(int type, TextView textView) {
         // The order matters: position 0 ("是") maps to 1 and position 1 ("否") maps to 0 in
         // onSelected.
-        List yesAndNoList = new ArrayList();
+        List<String> yesAndNoList = new ArrayList<>();
         yesAndNoList.add("是");
         yesAndNoList.add("否");
         new ListDialog.Builder(this)
@@ -258,7 +258,7 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
                         }
                         // Once the user picks a value the field is 0 or 1, never -1, so the key is
                         // always sent afterwards.
-                        textView.setText(yesAndNoList.get(position).toString());
+                        textView.setText(yesAndNoList.get(position));
                     }
                 })
                 .show();
@@ -271,18 +271,18 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
     public void showBankDialog() {
         // This only warns. The dialog still opens afterwards, with whatever names have arrived so
         // far.
-        if (list == null || list.size() == 0) {
+        if (bankList == null || bankList.size() == 0) {
             Toast.makeText(this, "正在加载请稍后", Toast.LENGTH_SHORT).show();
         }
         new ListDialog.Builder(this)
                 .setDefaultString(binding.tvBank.getText().toString())
-                .setList(list)
+                .setList(bankList)
                 .setListener(new ListDialog.OnListener() {
                     @Override
                     public void onSelected(BaseDialog dialog, int position, Object object) {
                         // Only the display text is stored. The platform sent on submit is read
                         // back from tvBank.
-                        binding.tvBank.setText(list.get(position));
+                        binding.tvBank.setText(bankList.get(position));
                     }
                 })
                 .show();
@@ -295,7 +295,7 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
     public void showTimeDialog() {
         // The chosen label itself is what gets sent as overdueTime, so these strings are the
         // values the server receives.
-        List list = new ArrayList();
+        List<String> list = new ArrayList<>();
         list.add("1个月内");
         list.add("1-3个月");
         list.add("3-6个月");
@@ -309,7 +309,7 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
                 .setListener(new ListDialog.OnListener() {
                     @Override
                     public void onSelected(BaseDialog dialog, int position, Object object) {
-                        binding.tvTime.setText(list.get(position).toString());
+                        binding.tvTime.setText(list.get(position));
 
                     }
                 })
@@ -326,22 +326,22 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
                     if (baseResponse.getCode() == 200) {
 
                         // Data is a JSON array of BankBean. Only each name is kept.
-                        List<BankBean> List = new Gson().fromJson(baseResponse.getData(), new TypeToken<List<BankBean>>() {
+                        List<BankBean> bankBeans = new Gson().fromJson(baseResponse.getData(), new TypeToken<List<BankBean>>() {
                         }.getType());
 
                         // A null parse keeps the previous names.
-                        if (List == null) {
+                        if (bankBeans == null) {
                             return;
                         }
 
 
-                        if (list != null) {
+                        if (bankList != null) {
                             // Clearing before refilling keeps repeated loads from duplicating
                             // names.
-                            list.clear();
+                            bankList.clear();
                         }
-                        for (BankBean objet : List) {
-                            list.add(objet.getName());
+                        for (BankBean bankBean : bankBeans) {
+                            bankList.add(bankBean.getName());
                         }
                     } else {
                         if (baseResponse.getCode() == 8001) {
@@ -455,8 +455,7 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
                         if (baseResponse.getCode() == 200) {
                             // The upload response data is passed straight on as the overdueImg
                             // value.
-                            String strArr = baseResponse.getData();
-                            setUserDept(strArr);
+                            setUserDept(baseResponse.getData());
                         } else {
                             if (baseResponse.getCode() == 8001) {
                                 PhoneUtil.startLoginActivity(this);

@@ -43,7 +43,7 @@ import java.util.List;
 public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickListener {
 
     ActivityNewDeptBinding binding;
-    private List<String> list = new ArrayList<>();
+    private List<String> platList = new ArrayList<>();
     private ArrayList<LocalMedia> localMedia = new ArrayList<>();
     private DeptBean.ListDTO mDeptObject;
     private BaseDialog mWaitDialog;
@@ -57,8 +57,7 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
         binding = ActivityNewDeptBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setToolBar();
-        String object = getIntent().getStringExtra("object");
-        mDeptObject = new Gson().fromJson(object, DeptBean.ListDTO.class);
+        mDeptObject = new Gson().fromJson(getIntent().getStringExtra("object"), DeptBean.ListDTO.class);
         if (mDeptObject == null) {
             return;
         }
@@ -143,11 +142,11 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
     /**
      * 判断是否，的转化
      */
-    private void showYesAndNoView(int type, TextView textView) {
+    private void showYesAndNoView(int value, TextView textView) {
         //1是 0否 其他为空
-        if (type == 1) {
+        if (value == 1) {
             textView.setText("是");
-        } else if (type == 0) {
+        } else if (value == 0) {
             textView.setText("否");
         } else {
             textView.setText("");
@@ -183,17 +182,17 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
      * 借款平台弹窗
      */
     public void showPlatDialog() {
-        if (list == null || list.size() == 0) {
+        if (platList == null || platList.size() == 0) {
             Toast.makeText(this, "正在加载请稍后", Toast.LENGTH_SHORT).show();
         }
         new ListDialog.Builder(this)
                 .setTitle("请选择借款平台")
                 .setDefaultString(binding.tvPlatName.getText().toString())
-                .setList(list)
+                .setList(platList)
                 .setListener(new ListDialog.OnListener() {
                     @Override
                     public void onSelected(BaseDialog dialog, int position, Object object) {
-                        binding.tvPlatName.setText(list.get(position));
+                        binding.tvPlatName.setText(platList.get(position));
                     }
                 })
                 .show();
@@ -252,9 +251,9 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
                         if (beans == null) {
                             return;
                         }
-                        list.clear();
+                        platList.clear();
                         for (BankBean bean : beans) {
-                            list.add(bean.getName());
+                            platList.add(bean.getName());
                         }
                     } else if (baseResponse.getCode() == 8001) {
                         PhoneUtil.startLoginActivity(this);
