@@ -267,7 +267,7 @@ public class MainAppActivity extends BaseAppActivity {
                                                // updateStatus 0 means no update and is handled
                                                // above; 1 gives an optional update; any other
                                                // value, for example 2, forces the update.
-                                               boolean isForce = updateBean.getUpdateStatus() == 1 ? false : true;
+                                               boolean isForce = updateBean.getUpdateStatus() != 1;
                                                new UpdateDialog.Builder(MainAppActivity.this)
                                                        .setVersionName(updateBean.getVersion())
                                                        // 是否强制更新

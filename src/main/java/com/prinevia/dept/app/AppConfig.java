@@ -13,6 +13,6 @@ public class AppConfig {
     /**
      * The two protocol pages share one route and differ only in the type query value, 0 or 1.
      */
-    public static final String PRIVACY_one="https://h5.company.example/#/protocol?type=0";
+    public static final String PRIVACY_ONE="https://h5.company.example/#/protocol?type=0";
     public static final String PRIVACY_TWO="https://h5.company.example/#/protocol?type=1";
 }

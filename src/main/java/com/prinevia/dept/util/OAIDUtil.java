@@ -6,7 +6,6 @@ import android.util.Log;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
-import com.bun.miitmdid.pojo.IdSupplierImpl;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -108,8 +107,6 @@ public class OAIDUtil implements IIdentifierListener {
     }
 
     public void sendResult(Context cxt, int errCode) {
-        IdSupplierImpl _supplier = new IdSupplierImpl();
-
         // Without an updater, the codes are not even logged.
         if (appIdsUpdater == null){
             return;

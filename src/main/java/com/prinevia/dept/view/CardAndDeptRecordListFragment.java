@@ -39,8 +39,7 @@ public class CardAndDeptRecordListFragment extends Fragment {
      * Takes no arguments. Every instance loads the same list.
      */
     public static CardAndDeptRecordListFragment newInstance() {
-        CardAndDeptRecordListFragment fragment = new CardAndDeptRecordListFragment();
-        return fragment;
+        return new CardAndDeptRecordListFragment();
     }
 
     @Override

@@ -71,14 +71,14 @@ public class FolkDeptRecordListFragment extends Fragment {
 
         // This loads after the adapter is attached, so the rows from the response go into the list
         // that is on screen.
-        getUserCard();
+        getUserAdjustList();
 
     }
 
     /**
      * 查询负债
      */
-    public void getUserCard() {
+    public void getUserAdjustList() {
 
 
         // Code 200 fills the list. Code 8001 opens the login screen. Any other code shows the
@@ -86,19 +86,19 @@ public class FolkDeptRecordListFragment extends Fragment {
         disposables.add(HttpModule.getInstance().userAdjustList()
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200) {
-                        DeptBean DeptBean = null;
+                        DeptBean deptBean = null;
                         try {
-                            // If parsing fails, the exception is shown as a toast and DeptBean
+                            // If parsing fails, the exception is shown as a toast and deptBean
                             // stays null, so the return below leaves the list untouched.
-                            DeptBean = new Gson().fromJson(baseResponse.getData(), DeptBean.class);
+                            deptBean = new Gson().fromJson(baseResponse.getData(), DeptBean.class);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.toString());
                         }
-                        if (DeptBean == null) {
+                        if (deptBean == null) {
                             return;
                         }
 
-                        adapter.addData(DeptBean.getList());
+                        adapter.addData(deptBean.getList());
 
                         // Whether the empty view shows depends on everything the adapter holds
                         // after this add, not only on this response.
