@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 /**
  * Build step: writes a res/values/public.xml that pins every resource the app defines to the id
- * the first commit's R.java gives it, so the hand-kept R class and the compiled resource table
+ * its hand-kept R.java gives it, so that R class and the compiled resource table
  * agree. Every R.id is declared too. Library-only resource types get one pin each in a free
  * type slot, since aapt v1 aborts when a type other than attr lands on 0x01.
  * A library's hand-kept R.java (after the app's) has all of its entries pinned.

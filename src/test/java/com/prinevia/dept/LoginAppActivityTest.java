@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * J3 login with the SMS code (and J18: the OAID goes with it), its refusals, and J15 logout.
+ * Login with the SMS code (the OAID goes with it), its refusals, and logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAppActivityTest {
@@ -61,7 +61,7 @@ public class LoginAppActivityTest {
 
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());
         assertEquals(phone, SPUtils.getInstance().getString("phone"));
-        // The device id OAIDUtil got from the MSA SDK (stand-in) went with the login.
+        // The device id OAIDUtil got from the (stubbed) MSA SDK went with the login.
         assertEquals(new IdSupplierImpl().getOAID(), StubServer.lastQuery("/users/loginOrReg").get("oaid"));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainAppActivity.class.getName(), next.getComponent().getClassName());

@@ -80,7 +80,7 @@ public class MainAppActivityTest {
         }
     }
 
-    /** GAPS C4: the index sent with a new intent (after logout) selects the tab. */
+    /** The index sent with a new intent (after logout) selects the tab. */
     @Test
     public void newIntentIndexSelectsTheTab() {
         TestSupport.loginAs("13800000003");

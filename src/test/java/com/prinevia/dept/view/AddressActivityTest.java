@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * J12: the user adds two addresses, edits one, makes the other the default and deletes one; a
+ * The user adds two addresses, edits one, makes the other the default and deletes one; a
  * form with an empty required field is refused and nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)

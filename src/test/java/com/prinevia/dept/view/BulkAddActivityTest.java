@@ -43,7 +43,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J4: bulk add of card / online-loan debts.
+ * Bulk add of card / online-loan debts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BulkAddActivityTest {
@@ -66,7 +66,7 @@ public class BulkAddActivityTest {
         pickImage(activity);
         activity.findViewById(R.id.btn_continue).performClick();
         Dialog menu = waitForMenu(activity, 1);
-        // The upload wait dialog is closed once the entry is saved (GAPS C11).
+        // The upload wait dialog is closed once the entry is saved.
         assertNoWaitDialog();
 
         // The next entry is an online loan; its name comes from the saved entry.

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * J5: a saved debt opened from BulkAddActivity's list, edited and saved is changed on the server
+ * A saved debt opened from BulkAddActivity's list, edited and saved is changed on the server
  * and comes back changed in the list; the loan screen announces its change with ChangeSuccessEvent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J6, J7: the folk and business forms filled through their pickers reach the server and open the
+ * The folk and business forms filled through their pickers reach the server and open the
  * records; an incomplete form is refused with the not-completed dialog and nothing sent.
  */
 @RunWith(RobolectricTestRunner.class)

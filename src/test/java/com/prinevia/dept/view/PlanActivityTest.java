@@ -48,7 +48,7 @@ public class PlanActivityTest {
         controller = Robolectric.buildActivity(PlanActivity.class).setup();
         activity = controller.get();
         list = activity.findViewById(R.id.list);
-        // The stand-in's two plans, the first one opened with its two pay orders.
+        // The stub server's two plans, the first one opened with its two pay orders.
         TestSupport.idleUntil(() -> row("第2期服务费") != null, "the plan list");
     }
 
