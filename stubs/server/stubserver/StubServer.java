@@ -68,7 +68,7 @@ public final class StubServer {
         byte[] body;
         String contentType;
 
-        String q(String key) {
+        String param(String key) {
             String v = query.get(key);
             return v == null ? "" : v.trim();
         }
@@ -196,7 +196,7 @@ public final class StubServer {
         // --- users (no token)
         // data: "验证码已发送"; the code is printed on the console.
         on("POST /users/sendCode", q -> {
-            String phone = q.q("phone");
+            String phone = q.param("phone");
             if (!phone.matches("1\\d{10}")) {
                 throw new Fail(500, "手机号格式不正确");
             }
@@ -207,11 +207,11 @@ public final class StubServer {
         });
         // data: the token (string); the phone becomes a user on first login.
         on("POST /users/loginOrReg", q -> {
-            String code = codes.get(q.q("phone"));
-            if (code == null || !code.equals(q.q("code"))) {
+            String code = codes.get(q.param("phone"));
+            if (code == null || !code.equals(q.param("code"))) {
                 throw new Fail(500, "验证码错误");
             }
-            return login(q.q("phone"));
+            return login(q.param("phone"));
         });
 
         // --- users (token)
@@ -222,7 +222,7 @@ public final class StubServer {
         });
         // data: "提交成功"; inadmissible "1" stores true, "0" false (getUserInfo leaves it out until then).
         user("POST /users/inadmissible", q -> {
-            String v = q.q("inadmissible");
+            String v = q.param("inadmissible");
             if (!v.equals("0") && !v.equals("1")) {
                 throw new Fail(500, "参数错误");
             }
@@ -231,11 +231,11 @@ public final class StubServer {
         });
         // data: "认证成功"; sets realNameStatus true.
         user("POST /users/realname", q -> {
-            if (q.q("realname").isEmpty() || q.q("idcard").isEmpty()) {
+            if (q.param("realname").isEmpty() || q.param("idcard").isEmpty()) {
                 throw new Fail(500, "请填写姓名和身份证号");
             }
-            q.user.info.addProperty("realname", q.q("realname"));
-            q.user.info.addProperty("idcard", q.q("idcard"));
+            q.user.info.addProperty("realname", q.param("realname"));
+            q.user.info.addProperty("idcard", q.param("idcard"));
             q.user.info.addProperty("realNameStatus", true);
             return "认证成功";
         });
@@ -258,7 +258,7 @@ public final class StubServer {
 
         // --- home and other back-office content (no token)
         // data: [{title, content, imgUrl, linkUrl, articleId}] (HomeDataBean) for type 0 banner, 2 products, 3 others.
-        on("GET /homepage/banners", q -> byKey("banners", q.q("type"), new JsonArray()));
+        on("GET /homepage/banners", q -> byKey("banners", q.param("type"), new JsonArray()));
         // data: [HomeDataBean] cases, the home page shows up to 4.
         on("GET /homepage/cases", q -> office.get("cases"));
         // data: [HomeDataBean] all cases (CaseShowActivity).
@@ -269,7 +269,7 @@ public final class StubServer {
         on("GET /homepage/cooperationsByType", q -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : office.getAsJsonArray("partners")) {
-                if (q.q("type").isEmpty() || q.q("type").equals(e.getAsJsonObject().get("type").getAsString())) {
+                if (q.param("type").isEmpty() || q.param("type").equals(e.getAsJsonObject().get("type").getAsString())) {
                     out.add(e);
                 }
             }
@@ -278,7 +278,7 @@ public final class StubServer {
         // data: {articleId, title, content (HTML)} (parses as HomeDataBean).
         on("GET /homepage/getByArticleId", q -> {
             for (JsonElement e : office.getAsJsonArray("articles")) {
-                if (e.getAsJsonObject().get("articleId").getAsString().equals(q.q("id"))) {
+                if (e.getAsJsonObject().get("articleId").getAsString().equals(q.param("id"))) {
                     return e;
                 }
             }
@@ -297,9 +297,9 @@ public final class StubServer {
             return o;
         });
         // data: {title, content (HTML)} for type 0 privacy policy, 1 user agreement, 2 entrust agreement.
-        on("GET /protocol", q -> byKey("protocols", q.q("type"), null));
+        on("GET /protocol", q -> byKey("protocols", q.param("type"), null));
         // data: [{id, name}] (BankBean) for type 0 banks, 1 loan platforms, 2 business platforms.
-        on("POST /userDebt/platformList", q -> byKey("platforms", q.q("type"), new JsonArray()));
+        on("POST /userDebt/platformList", q -> byKey("platforms", q.param("type"), new JsonArray()));
 
         // --- debts and applications (token)
         // data: the new debt id (string). type 0 card, 1 online loan, 2 business (applied at once).
@@ -314,7 +314,7 @@ public final class StubServer {
         });
         // data: "修改成功"; the debt "id" gets the fields sent (fields not sent are dropped).
         user("POST /userDebt/update", q -> {
-            JsonObject old = find(q.user.debts, q.q("id"), "债务不存在");
+            JsonObject old = find(q.user.debts, q.param("id"), "债务不存在");
             JsonObject debt = debt(q);
             if (old.has("applied")) {
                 debt.addProperty("applied", true);
@@ -324,7 +324,7 @@ public final class StubServer {
         });
         // data: "删除成功".
         user("POST /userDebt/delete", q -> {
-            q.user.debts.remove(find(q.user.debts, q.q("id"), "债务不存在"));
+            q.user.debts.remove(find(q.user.debts, q.param("id"), "债务不存在"));
             return "删除成功";
         });
         // data: [ListDTO] the card/online-loan debts saved and not yet applied (BulkAddActivity).
@@ -340,7 +340,7 @@ public final class StubServer {
         // data: "提交成功"; ids "3,7,9": each debt becomes one application.
         user("POST /userDebt/addUserDebtApply", q -> {
             List<JsonObject> chosen = new ArrayList<>();
-            for (String id : q.q("ids").split(",")) {
+            for (String id : q.param("ids").split(",")) {
                 JsonObject d = find(q.user.debts, id.trim(), "请先添加债务");
                 if (d.has("applied")) {
                     throw new Fail(500, "债务已提交");
@@ -355,18 +355,18 @@ public final class StubServer {
         // data: {list: [ListDTO]} applications, newest first: the debt's fields, own id, debtId, status "0", addTime.
         user("GET /userDebt/applyList", q -> list(q.user.applies));
         // data: ListDTO, one application (see applyList).
-        user("GET /userDebt/applyDetail", q -> find(q.user.applies, q.q("id"), "申请不存在"));
+        user("GET /userDebt/applyDetail", q -> find(q.user.applies, q.param("id"), "申请不存在"));
         // data: the URL (string) of the plan's signing page, to show in a WebView.
         user("GET /userDebt/signData", q -> {
-            plan(q.q("id"));
-            return base + "pages/sign?id=" + q.q("id");
+            plan(q.param("id"));
+            return base + "pages/sign?id=" + q.param("id");
         });
 
         // --- folk (adjust) records (token)
         // data: "提交成功"; the record keeps the fields sent plus id, type "3", status "0", addTime.
         user("POST /userAdjust", q -> {
             for (String k : Arrays.asList("weType", "weBelongType", "weName", "otherType", "otherBelongType", "otherName", "overdue")) {
-                if (q.q(k).isEmpty()) {
+                if (q.param(k).isEmpty()) {
                     throw new Fail(500, "请将必填项信息填写完整");
                 }
             }
@@ -389,28 +389,28 @@ public final class StubServer {
             return o;
         });
         // data: ListDTO, one plan group (with payOrders) by id.
-        user("GET /userProgram/detail", q -> plan(q.q("id")));
+        user("GET /userProgram/detail", q -> plan(q.param("id")));
         // data: PayOrders, one pay order by id.
-        user("POST /userProgram/payOrderById", q -> payOrder(q.q("id")));
+        user("POST /userProgram/payOrderById", q -> payOrder(q.param("id")));
         // data: {id} the payment channel (PaymentBean).
         user("POST /userProgram/payment", q -> office.get("payment"));
         // data: payment "1": {orderNo, data: Alipay order string}; else {orderNo, data: {rc_Result (pay page URL), WeChat fields, appPayRequest}}.
-        user("POST /userProgram/payOrder", q -> order(q, payOrder(q.q("id")).get("amount").getAsString(), q.q("id")));
+        user("POST /userProgram/payOrder", q -> order(q, payOrder(q.param("id")).get("amount").getAsString(), q.param("id")));
         // data: as payOrder, for a free amount.
         user("POST /userProgram/payEntrust", q -> {
             try {
-                if (Double.parseDouble(q.q("amount")) <= 0) {
+                if (Double.parseDouble(q.param("amount")) <= 0) {
                     throw new NumberFormatException();
                 }
             } catch (NumberFormatException e) {
                 throw new Fail(500, "请输入正确的金额");
             }
-            return order(q, q.q("amount"), null);
+            return order(q, q.param("amount"), null);
         });
         // data: "1" paid, "0" not (only markPaid pays).
-        user("POST /userProgram/result", q -> paid.contains(q.q("id")) ? "1" : "0");
+        user("POST /userProgram/result", q -> paid.contains(q.param("id")) ? "1" : "0");
         // data: "1" paid, "0" not.
-        user("POST /userProgram/payEntrustResult", q -> paid.contains(q.q("orderNo")) ? "1" : "0");
+        user("POST /userProgram/payEntrustResult", q -> paid.contains(q.param("orderNo")) ? "1" : "0");
 
         // --- addresses (token). Keys sent: name, phone, address (required), province, city, area, isDefault ("1"/"0").
         // data: [{id, name, phone, province, city, area, address, isDefault (boolean)}], default first.
@@ -440,7 +440,7 @@ public final class StubServer {
         });
         // data: "修改成功"; the address "id" gets the fields sent.
         user("POST /userAddresses/edit", q -> {
-            JsonObject old = find(q.user.addresses, q.q("id"), "地址不存在");
+            JsonObject old = find(q.user.addresses, q.param("id"), "地址不存在");
             JsonObject a = address(q);
             boolean wasDefault = old.get("isDefault").getAsBoolean();
             q.user.addresses.set(q.user.addresses.indexOf(old), a);
@@ -451,12 +451,12 @@ public final class StubServer {
         });
         // data: "删除成功".
         user("POST /userAddresses/delete", q -> {
-            q.user.addresses.remove(find(q.user.addresses, q.q("id"), "地址不存在"));
+            q.user.addresses.remove(find(q.user.addresses, q.param("id"), "地址不存在"));
             return "删除成功";
         });
         // data: "设置成功".
         user("POST /userAddresses/setDefault", q -> {
-            makeDefault(q.user, find(q.user.addresses, q.q("id"), "地址不存在"));
+            makeDefault(q.user, find(q.user.addresses, q.param("id"), "地址不存在"));
             return "设置成功";
         });
     }
@@ -507,8 +507,8 @@ public final class StubServer {
     }
 
     private static JsonObject debt(Req q) {
-        if (!Arrays.asList("0", "1", "2").contains(q.q("type"))
-                || q.q("realname").isEmpty() || q.q("platform").isEmpty() || q.q("amount").isEmpty()) {
+        if (!Arrays.asList("0", "1", "2").contains(q.param("type"))
+                || q.param("realname").isEmpty() || q.param("platform").isEmpty() || q.param("amount").isEmpty()) {
             throw new Fail(500, "请将必填项信息填写完整");
         }
         return fields(q.query);
@@ -526,7 +526,7 @@ public final class StubServer {
     }
 
     private static JsonObject address(Req q) {
-        if (q.q("name").isEmpty() || q.q("phone").isEmpty() || q.q("address").isEmpty()) {
+        if (q.param("name").isEmpty() || q.param("phone").isEmpty() || q.param("address").isEmpty()) {
             throw new Fail(500, "请填写收货人、电话和详细地址");
         }
         JsonObject a = fields(q.query);
@@ -596,15 +596,15 @@ public final class StubServer {
         JsonObject order = new JsonObject();
         order.addProperty("orderNo", no);
         order.addProperty("amount", amount);
-        order.addProperty("payChannel", q.q("payChannel"));
-        order.addProperty("payWay", q.q("payWay"));
+        order.addProperty("payChannel", q.param("payChannel"));
+        order.addProperty("payWay", q.param("payWay"));
         if (payOrderId != null) {
             order.addProperty("id", payOrderId);
         }
         orders.put(no, order);
         JsonObject out = new JsonObject();
         out.addProperty("orderNo", no);
-        if ("1".equals(q.q("payment"))) {
+        if ("1".equals(q.param("payment"))) {
             out.addProperty("data", "app_id=stub&out_trade_no=" + no + "&total_amount=" + amount);
             return out;
         }
